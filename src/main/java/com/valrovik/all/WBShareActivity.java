@@ -1,0 +1,13 @@
+package com.valrovik.all;
+
+/**
+ * Declares no members and extends nothing.
+ */
+public class WBShareActivity {
+	
+   
+
+            
+
+                 
+}
