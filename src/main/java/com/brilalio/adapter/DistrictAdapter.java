@@ -1,59 +1,21 @@
 package com.brilalio.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.brilalio.bean.District;
-import com.brilalio.main.R;
 
 import java.util.List;
 
 /***
- * @Description:区县列表适配器，选中的一行文字标红，其余行白底
+ * @Description:区县列表适配器
  */
-public class DistrictAdapter extends BaseAdapter {
-	private Context context;
-	private List<District> list;
-	private int selectedPosition = -1;// 选中的位置
+public class DistrictAdapter extends NameRowAdapter {
 
 	public DistrictAdapter(Context context, List<District> list) {
-		this.context = context;
-		this.list = list;
+		super(context, list);
 	}
 
-	public void setSelectedPosition(int position) {
-		selectedPosition = position;
-	}
-
-	public int getCount() {
-		return list.size();
-	}
-
-	public Object getItem(int position) {
-		return list.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
-	// 与 RootListViewAdapter 一样每次新建一行，选中状态不会残留在复用的行上
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = LayoutInflater.from(context).inflate(R.layout.root_listview_item, null);
-		TextView item_text = (TextView) view.findViewById(R.id.item_name_text);
-		LinearLayout item_layout = (LinearLayout) view.findViewById(R.id.root_item);
-		item_text.setText(list.get(position).getDname());
-		if (selectedPosition == position) {
-			item_text.setTextColor(Color.parseColor("#e73550"));
-		} else {
-			item_layout.setBackgroundColor(Color.WHITE);
-		}
-		return view;
+	protected String getName(int position) {
+		return ((District) list.get(position)).getDname();
 	}
 }
