@@ -84,6 +84,10 @@ public class PopMenu {
 		this.context = context;
 		this.area=editText;
 		this.head=head;
+		// 与各页面的initDataBase一样打开地区数据库并读取省份列表
+		dataHelper = DataBaseHelper.getInstance(context);
+		db = dataHelper.openDataBase();
+		provinceDatas = dataHelper.getProvice(db, "0");
 	}
 
 	public void showPopupwarea(){
