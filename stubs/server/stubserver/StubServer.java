@@ -370,7 +370,7 @@ public class StubServer {
 		case "office/addlist":
 			return ans("200", "获取成功", o("property", property));
 		case "office/add":
-			return release(2, q, "supply county area money phone name title", "area money",
+			return release(2, q, "supply county area money phone title", "area money",
 					get(q, "supply").matches("[12]") && reg.containsKey("3/" + get(q, "county")),
 					"title supply property building province city county:town area money phone name:kname description:des");
 		case "plant/index":

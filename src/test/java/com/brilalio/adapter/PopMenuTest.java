@@ -1,6 +1,7 @@
 package com.brilalio.adapter;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /** 地区弹出菜单 PopMenu：调用方 new PopMenu(context, editText, head).showPopupwarea() 填入所选地区。 */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class PopMenuTest {
 		root.addView(field);
 		a.setContentView(root);
 		new PopMenu(a, field, root).showPopupwarea();
-		pop = ShadowApplication.getInstance().getLatestPopupWindow();
+		pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	private ListView list(int id) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** 我要转店、我要找店、匹配结果和转店评估，从首页进入。 */
@@ -45,7 +45,7 @@ public class MatchTest {
 	}
 
 	static PopupWindow pop() {
-		return ShadowApplication.getInstance().getLatestPopupWindow();
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/** 点开弹窗（条件数据到达之前点击不弹出），再点一个区/业态和其下一行 */
