@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.brilalio.sswp.PlantRentalActivity;
 import com.brilalio.sswp.ShopTransferActivity;
 import com.brilalio.sswp.WantedActivity;
 import com.brilalio.util.Base64Util;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.util.Map;
@@ -118,6 +121,8 @@ public class PublishTest {
 		Host.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
 		Intent i = shadowOf(form).getNextStartedActivity();
 		assertEquals(cls.getName(), i.getComponent().getClassName());
+		// 别的测试 5 秒内取过同一列表时，GET 会由缓存回答
+		((Map) ReflectionHelpers.getStaticField(HttpUtils.class, "CACHE")).clear();
 		ListView lv = (ListView) Robolectric.buildActivity(cls, i).setup().get().findViewById(list);
 		Host.waitUntil(() -> {
 			ListAdapter ad = lv.getAdapter();
@@ -164,7 +169,11 @@ public class PublishTest {
 		press(R.id.assign);
 		assertFalse(pop().isShowing());
 		assertEquals("蛇口街道", text(s, R.id.area));
+		s.findViewById(R.id.release).performClick();
+		assertEquals(View.VISIBLE, s.findViewById(R.id.payment).getVisibility());
 		s.findViewById(R.id.sold).performClick();
+		assertEquals(View.GONE, s.findViewById(R.id.payment).getVisibility());
+		assertEquals(Color.parseColor("#e73550"), ((TextView) s.findViewById(R.id.sold_txt)).getCurrentTextColor());
 		type(s, R.id.area1, "60");
 		type(s, R.id.rent1, "120");
 		type(s, R.id.phones, "12345678901");
