@@ -644,10 +644,8 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "面积未填写");
 			}else if(TextUtils.isEmpty(rent1.getText())){
 				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请填写租金");
-			}else if(type == "3"){
-				if(TextUtils.isEmpty(rent1.getText())){
-					PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请填写转让金");
-				}
+			}else if(type == "3" && TextUtils.isEmpty(release_1.getText())){
+				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请填写转让金");
 			}else if(TextUtils.isEmpty(phones.getText())){
 				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请输入手机号码");
 			}else if(!CheckPhone.isValidPhoneNumber(phones.getText().toString())){

@@ -57,7 +57,7 @@ public class introduced_info extends Fragment implements View.OnClickListener{
 				break;
 			case R.id.srent_intr:
 				if(IsLoginUtil.islogin(getActivity())){
-					startActivity(new Intent(getActivity(), ShopReleaseActivity.class));
+					startActivity(new Intent(getActivity(), ShopReleaseActivity.class).putExtra("type", "rent"));
 				}else{
 					startActivity(new Intent(getActivity(), LoginActivity.class));
 				}

@@ -143,7 +143,13 @@ public class PublishTest {
 				OfficeIntroducedActivity.class, PlantIntroducedActivity.class };
 		for (int k = 0; k < entries.length; k++) {
 			main.findViewById(entries[k]).performClick();
-			assertEquals(forms[k].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+			Intent i = shadowOf(main).getNextStartedActivity();
+			assertEquals(forms[k].getName(), i.getComponent().getClassName());
+			if (entries[k] == R.id.srent_intr) {
+				// 出租入口打开的表单没有"转让"一项
+				assertEquals(View.GONE, Robolectric.buildActivity(ShopReleaseActivity.class, i).setup().get()
+						.findViewById(R.id.release).getVisibility());
+			}
 		}
 	}
 
@@ -169,22 +175,25 @@ public class PublishTest {
 		press(R.id.assign);
 		assertFalse(pop().isShowing());
 		assertEquals("蛇口街道", text(s, R.id.area));
-		s.findViewById(R.id.release).performClick();
-		assertEquals(View.VISIBLE, s.findViewById(R.id.payment).getVisibility());
 		s.findViewById(R.id.sold).performClick();
 		assertEquals(View.GONE, s.findViewById(R.id.payment).getVisibility());
-		assertEquals(Color.parseColor("#e73550"), ((TextView) s.findViewById(R.id.sold_txt)).getCurrentTextColor());
+		s.findViewById(R.id.release).performClick();
+		assertEquals(View.VISIBLE, s.findViewById(R.id.payment).getVisibility());
+		assertEquals(Color.parseColor("#e73550"), ((TextView) s.findViewById(R.id.release_txt)).getCurrentTextColor());
 		type(s, R.id.area1, "60");
 		type(s, R.id.rent1, "120");
 		type(s, R.id.phones, "12345678901");
 		type(s, R.id.kname, "周先生");
-		type(s, R.id.title, "蛇口快餐铺出售七号");
+		type(s, R.id.title, "蛇口快餐铺转让七号");
 		type(s, R.id.ribe, "临街");
+		s.findViewById(R.id.submit).performClick();
+		assertEquals("请填写转让金", alert());
+		type(s, R.id.release_1, "5");
 		s.findViewById(R.id.submit).performClick();
 		assertEquals("请输入正确的手机号码", alert());
 		type(s, R.id.phones, "13712347701");
 		s.findViewById(R.id.submit).performClick();
-		listed(s, ShopTransferActivity.class, R.id.content_view, "蛇口快餐铺出售七号");
+		listed(s, ShopTransferActivity.class, R.id.content_view, "蛇口快餐铺转让七号");
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 	}
 
