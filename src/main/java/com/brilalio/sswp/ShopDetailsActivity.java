@@ -71,7 +71,7 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 				if(msg.what==1){
 					photeUrl=map2.get("pic").toString();//分享的图片
 				}else if(msg.what==5){
-					photeUrl=map2.get("pci").toString();//分享的图片
+					photeUrl=map2.get("pic").toString();//分享的图片
 				}else if(msg.what==2){
 					photeUrl=map2.get("pic").toString();//分享的图片
 				}else if(msg.what==3){

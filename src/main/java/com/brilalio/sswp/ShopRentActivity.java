@@ -73,7 +73,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 			Map addid = new HashMap<String, Object>();
 			addid = (Map) msg.obj;
 			SubId=addid.get("SubId").toString();
-			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apipage="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
+			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 			RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
 			else if(msg.what == 7){//按照城区筛选选择的什么，
@@ -81,16 +81,16 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 			addid = (Map) msg.obj;
 			town_id = addid.get("RootId").toString();
 			street_id = addid.get("SubId").toString();
-			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apipage="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
+			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 			RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
 			else if(msg.what==4){//按照面积筛选选择的什么，
 				areas=(String) msg.obj;
-				sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apipage="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
+				sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 				RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}else if(msg.what==3){//按照租金筛选选择的什么，
 				moneys=(String) msg.obj;
-				sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apipage="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
+				sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 				RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
 			if(msg.what==1){
@@ -189,7 +189,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 		// The refresh_view from the layout gets a MyListener instead.
 		mylayouy=new PullToRefreshLayout(this);
 		mylayouy.setStartlodmoreLinera(this);
-		sql="http://www.shop-listings.example/Api/Store/rental?apipage"+apipage+"&apinum=10";
+		sql="http://www.shop-listings.example/Api/Store/rental?apipage="+apipage+"&apinum=10";
 		RequestDao.queryGetAll("first", sql, handler,this);
 		// The condition data is fetched once here and feeds the four filter popups through the
 		// what==2 branch.
@@ -243,7 +243,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 		// Refresh resets paging to the first page. Its query carries no filters, although the
 		// stored filter fields keep their values for the next filter pick or load more.
 		apipage=1;
-		sql = "http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+ apipage+"&apipage="+apinum;
+		sql = "http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+ apipage+"&apinum="+apinum;
 		RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 		
 	}
@@ -252,7 +252,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 	public void onLoadMore() {
 		// The page is advanced before the request, and the query keeps all current filters.
 		apipage++;
-		sql = "http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+ apipage+"&apipage="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
+		sql = "http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+ apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 		RequestDao.queryGetAll("loadMore", sql, handler,ShopRentActivity.this);
 	}
 }

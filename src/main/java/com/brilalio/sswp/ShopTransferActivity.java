@@ -332,7 +332,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 				+ apipage + "&apinum=" + apinum + "&sortid=" + SubId
 				+ "&town_id=" + town_id + "&street_id=" + street_id
 				+ "&areas=" + areas + "&moneys=" + moneys;
-		RequestDao.queryGetAll("loadMore", sql, handler,
+		RequestDao.queryGetAll("first", sql, handler,
 				ShopTransferActivity.this);
 	}
 
