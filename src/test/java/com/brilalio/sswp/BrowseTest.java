@@ -1,0 +1,330 @@
+package com.brilalio.sswp;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brilalio.Host;
+import com.brilalio.RefreshAndLoad.PullToRefreshLayout;
+import com.brilalio.login.LoginActivity;
+import com.brilalio.main.MainActivity;
+import com.brilalio.main.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+	@Before
+	public void setUp() {
+		Host.server();
+	}
+
+	// 首页按钮打开的页面
+	static Activity home(int button) {
+		MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+		m.findViewById(button).performClick();
+		return m;
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> c) {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(c.getName(), i.getComponent().getClassName());
+		return Robolectric.buildActivity(c, i).setup().get();
+	}
+
+	static Activity menu(int button, Class<? extends Activity> c) {
+		TransferPriceActivity t = next(home(R.id.first_page_yjzr), TransferPriceActivity.class);
+		t.findViewById(button).performClick();
+		return next(t, c);
+	}
+
+	// 等列表换上新的适配器并有 n 行
+	static ListView rows(Activity a, int id, ListAdapter old, int n) {
+		ListView lv = (ListView) a.findViewById(id);
+		Host.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter() != old && lv.getAdapter().getCount() == n);
+		return lv;
+	}
+
+	static String text(ListView lv, int row, int id) {
+		return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
+	}
+
+	// 点开筛选框（等条件数据到了才会弹出），在弹出框的列表 list 上点第 row 行
+	static void open(View filter) {
+		PopupWindow old = popup();
+		Host.waitUntil(() -> {
+			filter.performClick();
+			return popup() != old;
+		});
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	static void pick(int list, int row) {
+		ListView lv = (ListView) popup().getContentView().findViewById(list);
+		lv.performItemClick(null, row, row);
+	}
+
+	static Intent details(ListView lv, int row) {
+		lv.performItemClick(null, row, row);
+		Intent i = shadowOf((Activity) lv.getContext()).getNextStartedActivity();
+		assertEquals(ShopDetailsActivity.class.getName(), i.getComponent().getClassName());
+		return i;
+	}
+
+	// 拉动：在 y 的各点依次按下、移动，松手另调 up
+	static void drag(View p, float... ys) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		for (int i = 0; i < ys.length; i++)
+			touch(p, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, ys[i]);
+	}
+
+	static void touch(View p, int action, float y) {
+		long t = SystemClock.uptimeMillis();
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+	}
+
+	static void toBottom(ListView lv) {
+		lv.setSelection(lv.getCount() - 1);
+	}
+
+	static String state(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void transferPriceMenuOpensTheFourLists() {
+		TransferPriceActivity t = next(home(R.id.first_page_yjzr), TransferPriceActivity.class);
+		int[] b = { R.id.shop_tran, R.id.shop_rent, R.id.office_rent, R.id.factory_rent };
+		Class<?>[] c = { ShopTransferActivity.class, ShopRentActivity.class, OfficeRentalActivity.class, PlantRentalActivity.class };
+		for (int i = 0; i < b.length; i++) {
+			t.findViewById(b[i]).performClick();
+			assertEquals(c[i].getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+		}
+		t.findViewById(R.id.trback).performClick();
+		assertTrue(t.isFinishing());
+	}
+
+	// 区域筛选后再选租金、行业，前面的条件都保留
+	@Test
+	public void shopTransferKeepsEachFilterWhenAnotherIsPicked() {
+		Activity a = menu(R.id.shop_tran, ShopTransferActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 7);
+		open(a.findViewById(R.id.add));
+		pick(R.id.root_listview, 1);// 福田区
+		pick(R.id.sub_listview, 0);// 华富街道
+		lv = rows(a, R.id.content_view, lv.getAdapter(), 2);
+		assertEquals("福田区华富街道", text(lv, 1, R.id.shop_add));
+		open(a.findViewById(R.id.rental));
+		pick(R.id.main_listview, 2);// 6000-10000元
+		lv = rows(a, R.id.content_view, lv.getAdapter(), 1);
+		assertEquals("华富街道奶茶店转让", text(lv, 0, R.id.shop_title));
+		assertEquals("35平米", text(lv, 0, R.id.shop_size));
+		assertEquals("6500元/月", text(lv, 0, R.id.shop_money));
+		Intent d = details(lv, 0);
+		assertEquals("1", d.getStringExtra("type"));
+		assertEquals("1004", d.getStringExtra("nameid"));
+		open(a.findViewById(R.id.stype));
+		pick(R.id.root_listview, 1);// 零售百货
+		pick(R.id.sub_listview, 1);// 服装鞋帽
+		rows(a, R.id.content_view, lv.getAdapter(), 0);
+		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	// 出租列表：面积、租金筛选叠加；打开的详情（type 5）读出分享图片后显示
+	@Test
+	public void shopRentFiltersAndOpensRentDetails() {
+		Activity a = menu(R.id.shop_rent, ShopRentActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 10);
+		View p = a.findViewById(R.id.refresh_view);
+		ListAdapter was = lv.getAdapter();
+		drag(p, 50, 100, 150, 250, 350);
+		touch(p, MotionEvent.ACTION_UP, 350);
+		rows(a, R.id.content_view, was, 2);// 刷新只取出租的，每页 apinum 2 条
+		open(a.findViewById(R.id.area));
+		pick(R.id.main_listview, 3);// 200-500平米
+		lv = rows(a, R.id.content_view, lv.getAdapter(), 1);
+		assertEquals("石牌街道培训场地出租", text(lv, 0, R.id.shop_title));
+		assertEquals("30000元/月", text(lv, 0, R.id.shop_money));
+		Intent i = details(lv, 0);
+		assertEquals("5", i.getStringExtra("type"));
+		ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, i).setup().get();
+		Host.waitUntil(() -> state(d, R.id.name).equals("陈刚"));
+		open(a.findViewById(R.id.rental));
+		pick(R.id.main_listview, 0);// 3000元以下：面积仍是 200-500，故无
+		rows(a, R.id.content_view, lv.getAdapter(), 0);
+		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void officeListFiltersByDistrictAndRent() {
+		Activity a = menu(R.id.office_rent, OfficeRentalActivity.class);
+		ListView lv = (ListView) a.findViewById(R.id.ocontent_view);
+		Host.waitUntil(() -> lv.getAdapter() != null && lv.getCount() >= 4);
+		open(a.findViewById(R.id.oadd));
+		pick(R.id.root_listview, 1);// 福田区
+		pick(R.id.sub_listview, 0);// 华富街道
+		rows(a, R.id.ocontent_view, lv.getAdapter(), 1);
+		assertEquals("华富精装小户型办公室", text(lv, 0, R.id.shop_title));
+		assertEquals("9000元/月", text(lv, 0, R.id.shop_money));
+		assertEquals("2", details(lv, 0).getStringExtra("type"));
+		open(a.findViewById(R.id.orental));
+		pick(R.id.main_listview, 0);// 3000元以下
+		rows(a, R.id.ocontent_view, lv.getAdapter(), 0);
+		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	// 厂房：需求筛选；筛出空列表时条件全部复原
+	@Test
+	public void plantListFiltersAndResetsWhenNothingMatches() {
+		Activity a = menu(R.id.factory_rent, PlantRentalActivity.class);
+		ListView lv = rows(a, R.id.pcontent_view, null, 3);
+		open(a.findViewById(R.id.stype));
+		pick(R.id.root_listview, 1);// 买卖
+		pick(R.id.sub_listview, 0);// 厂房
+		rows(a, R.id.pcontent_view, lv.getAdapter(), 1);
+		assertEquals("石牌街道厂房出售", text(lv, 0, R.id.shop_title));
+		assertEquals("1800万元", text(lv, 0, R.id.shop_money));
+		assertEquals("3", details(lv, 0).getStringExtra("type"));
+		open(a.findViewById(R.id.area));
+		pick(R.id.main_listview, 4);// 500-1000平米
+		rows(a, R.id.pcontent_view, lv.getAdapter(), 0);
+		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
+		open(a.findViewById(R.id.area));
+		pick(R.id.main_listview, 5);// 1000平米以上，需求已复原
+		rows(a, R.id.pcontent_view, lv.getAdapter(), 3);
+	}
+
+	@Test
+	public void wantedListFiltersByTypeAndDistrict() {
+		Activity a = next(home(R.id.first_page_ysxz), ChooseAddActivity.class);
+		ListView lv = (ListView) a.findViewById(R.id.choose_listview);
+		Host.waitUntil(() -> lv.getAdapter() != null && lv.getCount() >= 3);
+		open(a.findViewById(R.id.choose_type));
+		pick(R.id.root_listview, 0);// 租赁
+		pick(R.id.sub_listview, 2);// 商铺
+		rows(a, R.id.choose_listview, lv.getAdapter(), 1);
+		assertEquals("求租南山区餐饮铺面", text(lv, 0, R.id.choose_title));
+		assertEquals("租赁：商铺", text(lv, 0, R.id.choose_type));
+		assertEquals("60-120平米", text(lv, 0, R.id.choose_area));
+		assertEquals("6000-12000", text(lv, 0, R.id.choose_price));
+		Intent d = details(lv, 0);
+		assertEquals("4", d.getStringExtra("type"));
+		assertEquals("4001", d.getStringExtra("nameid"));
+		open(a.findViewById(R.id.choose_add));
+		pick(R.id.root_listview, 1);// 福田区
+		pick(R.id.sub_listview, 1);// 沙头街道：类型仍是商铺，故无
+		rows(a, R.id.choose_listview, lv.getAdapter(), 0);
+	}
+
+	// 新房源：全国（native 5）下换类别，再回本地；打开详情带类别
+	@Test
+	public void shopsNotesSwitchesCategoriesAndNativeFilter() {
+		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 5);
+		a.findViewById(R.id.country_deta).performClick();
+		rows(a, R.id.content_view, lv.getAdapter(), 5);
+		assertEquals("沙头街道社区商业招商", text(lv, 0, R.id.shop_name));
+		a.findViewById(R.id.xzl).performClick();
+		rows(a, R.id.content_view, lv.getAdapter(), 1);
+		assertEquals("科技园写字楼整层出租", text(lv, 0, R.id.shop_name));
+		assertEquals("南山区粤海街道", text(lv, 0, R.id.shop_add));
+		a.findViewById(R.id.Plant).performClick();
+		rows(a, R.id.content_view, lv.getAdapter(), 1);
+		assertEquals("业务员：李婷", text(lv, 0, R.id.person_name));
+		assertEquals("3", details(lv, 0).getStringExtra("type"));
+		a.findViewById(R.id.wanted).performClick();
+		rows(a, R.id.content_view, lv.getAdapter(), 0);
+		ListAdapter none = lv.getAdapter();
+		a.findViewById(R.id.load_deta).performClick();
+		Host.waitUntil(() -> lv.getAdapter() != none && lv.getCount() >= 3);
+		assertTrue(text(lv, 0, R.id.choose_add).length() > 0);
+		Intent d = details(lv, 0);
+		assertEquals("4", d.getStringExtra("type"));
+		assertTrue(d.getStringExtra("nameid").startsWith("4"));
+	}
+
+	// 详情：名字、电话、页面；未登录收藏去登录；分享带标题、内容和链接
+	@Test
+	public void detailsShowListingAndShare() {
+		Activity a = menu(R.id.shop_tran, ShopTransferActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 7);
+		open(a.findViewById(R.id.add));
+		pick(R.id.root_listview, 4);// 越秀区
+		pick(R.id.sub_listview, 0);// 北京街道
+		rows(a, R.id.content_view, lv.getAdapter(), 2);
+		ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, details(lv, 1)).setup().get();
+		Host.waitUntil(() -> state(d, R.id.name).equals("李婷"));
+		assertEquals("13800000002", state(d, R.id.phone));
+		String url = shadowOf((WebView) d.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertEquals("http://www.listings.example/Home/detail?type=1&id=1007", url);
+		d.findViewById(R.id.collect).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+		d.findViewById(R.id.share).performClick();
+		Intent s = shadowOf(d).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, s.getAction());
+		String t = ((Intent) s.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(t, t.startsWith("北京街道服装店转让\n北京街道服装店转让，位于越秀区北京街道") && t.endsWith(url));
+	}
+
+	// 下拉刷新换掉列表（不再追加第 1 页），上拉追加下一页；各状态的文字
+	@Test
+	public void pullDownRefreshesAndPullUpAppends() {
+		Activity a = menu(R.id.shop_tran, ShopTransferActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 7);
+		View p = a.findViewById(R.id.refresh_view);
+		ListAdapter was = lv.getAdapter();
+		drag(p, 50, 100, 150, 250, 350);
+		assertEquals("释放立即刷新", state(a, R.id.state_tv));
+		touch(p, MotionEvent.ACTION_UP, 350);
+		assertEquals("正在刷新…", state(a, R.id.state_tv));
+		Host.waitUntil(() -> "刷新成功".equals(state(a, R.id.state_tv)));
+		rows(a, R.id.content_view, was, 7);
+		Host.waitUntil(() -> "下拉刷新".equals(state(a, R.id.state_tv)));
+		String first = text(lv, 0, R.id.shop_title);
+		toBottom(lv);
+		drag(p, 350, 300, 250, 150, 50);
+		assertEquals("释放立即加载", state(a, R.id.loadstate_tv));
+		touch(p, MotionEvent.ACTION_UP, 50);
+		assertEquals("正在加载…", state(a, R.id.loadstate_tv));
+		Host.waitUntil(() -> lv.getCount() == 14 && "加载成功".equals(state(a, R.id.loadstate_tv)));
+		assertNotEquals(first, text(lv, 7, R.id.shop_title));
+	}
+
+	// 最后一页之后再上拉：没有更多的数据了，列表不变
+	@Test
+	public void pullUpPastTheLastPageSaysNoMoreData() {
+		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 5);
+		a.findViewById(R.id.country_deta).performClick();
+		rows(a, R.id.content_view, lv.getAdapter(), 5);
+		View p = a.findViewById(R.id.refresh_view);
+		toBottom(lv);
+		drag(p, 350, 300, 250, 150, 50);
+		touch(p, MotionEvent.ACTION_UP, 50);
+		Host.waitUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, lv.getCount());
+	}
+}
