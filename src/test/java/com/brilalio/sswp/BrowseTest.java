@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,7 +22,10 @@ import com.brilalio.Host;
 import com.brilalio.RefreshAndLoad.PullToRefreshLayout;
 import com.brilalio.login.LoginActivity;
 import com.brilalio.main.MainActivity;
+import com.brilalio.dao.RequestDao;
 import com.brilalio.main.R;
+import com.brilalio.util.Base64Util;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.time.Duration;
 
@@ -30,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -69,7 +77,7 @@ public class BrowseTest {
 		return ((TextView) lv.getAdapter().getView(row, null, lv).findViewById(id)).getText().toString();
 	}
 
-	// 点开筛选框（等条件数据到了才会弹出），在弹出框的列表 list 上点第 row 行
+	// 点开筛选框，条件数据到了才会弹出；pick 在弹出框的列表 list 上点第 row 行
 	static void open(View filter) {
 		PopupWindow old = popup();
 		Host.waitUntil(() -> {
@@ -94,7 +102,7 @@ public class BrowseTest {
 		return i;
 	}
 
-	// 拉动：在 y 的各点依次按下、移动，松手另调 up
+	// 拉动：在 y 的各点依次按下、移动；松手另由 touch(ACTION_UP)
 	static void drag(View p, float... ys) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		for (int i = 0; i < ys.length; i++)
@@ -202,11 +210,11 @@ public class BrowseTest {
 		Activity a = menu(R.id.factory_rent, PlantRentalActivity.class);
 		ListView lv = rows(a, R.id.pcontent_view, null, 3);
 		open(a.findViewById(R.id.stype));
-		pick(R.id.root_listview, 1);// 买卖
-		pick(R.id.sub_listview, 0);// 厂房
+		pick(R.id.root_listview, 0);// 租赁
+		pick(R.id.sub_listview, 1);// 仓库
 		rows(a, R.id.pcontent_view, lv.getAdapter(), 1);
-		assertEquals("石牌街道厂房出售", text(lv, 0, R.id.shop_title));
-		assertEquals("1800万元", text(lv, 0, R.id.shop_money));
+		assertEquals("宝安区物流仓库出租", text(lv, 0, R.id.shop_title));
+		assertEquals("30000元/月", text(lv, 0, R.id.shop_money));
 		assertEquals("3", details(lv, 0).getStringExtra("type"));
 		open(a.findViewById(R.id.area));
 		pick(R.id.main_listview, 4);// 500-1000平米
@@ -223,19 +231,19 @@ public class BrowseTest {
 		ListView lv = (ListView) a.findViewById(R.id.choose_listview);
 		Host.waitUntil(() -> lv.getAdapter() != null && lv.getCount() >= 3);
 		open(a.findViewById(R.id.choose_type));
-		pick(R.id.root_listview, 0);// 租赁
-		pick(R.id.sub_listview, 2);// 商铺
+		pick(R.id.root_listview, 1);// 买卖
+		pick(R.id.sub_listview, 0);// 厂房
 		rows(a, R.id.choose_listview, lv.getAdapter(), 1);
-		assertEquals("求租南山区餐饮铺面", text(lv, 0, R.id.choose_title));
-		assertEquals("租赁：商铺", text(lv, 0, R.id.choose_type));
-		assertEquals("60-120平米", text(lv, 0, R.id.choose_area));
-		assertEquals("6000-12000", text(lv, 0, R.id.choose_price));
+		assertEquals("求购天河区厂房", text(lv, 0, R.id.choose_title));
+		assertEquals("买卖：厂房", text(lv, 0, R.id.choose_type));
+		assertEquals("1000-3000平米", text(lv, 0, R.id.choose_area));
+		assertEquals("500-1500", text(lv, 0, R.id.choose_price));
 		Intent d = details(lv, 0);
 		assertEquals("4", d.getStringExtra("type"));
-		assertEquals("4001", d.getStringExtra("nameid"));
+		assertEquals("4003", d.getStringExtra("nameid"));
 		open(a.findViewById(R.id.choose_add));
 		pick(R.id.root_listview, 1);// 福田区
-		pick(R.id.sub_listview, 1);// 沙头街道：类型仍是商铺，故无
+		pick(R.id.sub_listview, 1);// 沙头街道：类型仍是买卖厂房，故无
 		rows(a, R.id.choose_listview, lv.getAdapter(), 0);
 	}
 
@@ -287,6 +295,40 @@ public class BrowseTest {
 		assertEquals(Intent.ACTION_CHOOSER, s.getAction());
 		String t = ((Intent) s.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(t, t.startsWith("北京街道服装店转让\n北京街道服装店转让，位于越秀区北京街道") && t.endsWith(url));
+	}
+
+	static void post(String path, String... kv) {
+		RequestParams p = new RequestParams();
+		for (int i = 0; i < kv.length; i += 2)
+			p.addBodyParameter(kv[i], kv[i + 1]);
+		String[] r = { null };
+		RequestDao.httpPost("http://www.storefinder.example/Api/" + path, p,
+				new Handler(Looper.getMainLooper(), m -> (r[0] = (String) m.obj) != null), "end", null, RuntimeEnvironment.getApplication());
+		Host.waitUntil(() -> r[0] != null);
+	}
+
+	// 收藏：未登录先去登录页，登录后收藏一次，再点说已收藏过
+	@Test
+	public void collectAsksForLoginThenCollectsOnce() {
+		String phone = "13712346601", pwd = Base64Util.encryptToBase64("liulan66");
+		post("SMS/sendSMS", "phone", phone, "type", "1");
+		post("User/register", "user_accounts", phone, "user_password", pwd, "passwordConfirm", pwd, "code", StubServer.lastCode(phone, "1"));
+		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);
+		ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, details(rows(a, R.id.content_view, null, 5), 3)).setup().get();
+		Host.waitUntil(() -> state(d, R.id.name).length() > 0);
+		ImageView collect = (ImageView) d.findViewById(R.id.collect);
+		collect.performClick();
+		LoginActivity l = next(d, LoginActivity.class);
+		((EditText) l.findViewById(R.id.login_phone)).setText(phone);
+		((EditText) l.findViewById(R.id.login_pwd)).setText("liulan66");
+		l.findViewById(R.id.login_button).performClick();
+		Host.waitUntil(l::isFinishing);
+		collect.performClick();
+		Host.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(R.drawable.btn_collect_n, shadowOf(collect.getDrawable()).getCreatedFromResId());
+		collect.performClick();
+		Host.waitUntil(() -> "已收藏过该信息".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(d).getNextStartedActivity());
 	}
 
 	// 下拉刷新换掉列表（不再追加第 1 页），上拉追加下一页；各状态的文字
