@@ -60,8 +60,9 @@ public class PersonInfoTest {
 		item(1);
 		Intent toLogin = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-		login(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get(), "13960000001", "pw1");
-		shadowOf(main).receiveResult(toLogin, 11, null);
+		LoginActivity l = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+		login(l, "13960000001", "pw1");
+		shadowOf(main).receiveResult(toLogin, shadowOf(l).getResultCode(), null);
 		assertEquals("13960000001", pname.getText().toString());
 		assertEquals(View.GONE, loging.getVisibility());
 		Class<?>[] screens = { DataUpdateActivity.class, MyCollectionActivity.class, FeedbackActivity.class,
