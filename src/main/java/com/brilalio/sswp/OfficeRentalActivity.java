@@ -137,6 +137,8 @@ public class OfficeRentalActivity extends Activity implements
 					areas=(String)msg.obj;
 				}else if(msg.what ==3){ //选择租金
 					moneys=(String)msg.obj;
+				}else if(msg.what ==13){ //选择类型
+					supply=((Map) msg.obj).get("id").toString();
 				}
 				
 				RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getParams_2(), handler, "have",null,OfficeRentalActivity.this);

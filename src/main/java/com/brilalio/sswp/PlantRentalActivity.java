@@ -145,6 +145,8 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 				 Map addid=(Map) msg.obj;
 				 town_id=addid.get("RootId").toString();
 				 street_id=addid.get("SubId").toString();
+				 sql="http://www.listings.example/Api/Plant/listing?apipage="+apipage+"&apinum="+apinum+"&demand="+demand+"&area="+areas+"&supply="+subid+"&town_id="+town_id+"&street_id="+street_id;
+				 RequestDao.queryGetAll("first", sql, handler, PlantRentalActivity.this);
 			 }else if(msg.what==4){
 				 areas=(String)msg.obj;
 				 sql="http://www.listings.example/Api/Plant/listing?apipage="+apipage+"&apinum="+apinum+"&demand="+demand+"&area="+areas+"&supply="+subid+"&town_id="+town_id+"&street_id="+street_id;

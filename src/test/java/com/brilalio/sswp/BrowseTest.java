@@ -187,10 +187,13 @@ public class BrowseTest {
 	}
 
 	@Test
-	public void officeListFiltersByDistrictAndRent() {
+	public void officeListFiltersByTypeDistrictAndRent() {
 		Activity a = menu(R.id.office_rent, OfficeRentalActivity.class);
 		ListView lv = (ListView) a.findViewById(R.id.ocontent_view);
 		Host.waitUntil(() -> lv.getAdapter() != null && lv.getCount() >= 4);
+		open(a.findViewById(R.id.otype));
+		pick(R.id.main_listview, 0);// 租赁
+		rows(a, R.id.ocontent_view, lv.getAdapter(), 3);
 		open(a.findViewById(R.id.oadd));
 		pick(R.id.root_listview, 1);// 福田区
 		pick(R.id.sub_listview, 0);// 华富街道
@@ -223,6 +226,11 @@ public class BrowseTest {
 		open(a.findViewById(R.id.area));
 		pick(R.id.main_listview, 5);// 1000平米以上，需求已复原
 		rows(a, R.id.pcontent_view, lv.getAdapter(), 3);
+		open(a.findViewById(R.id.add));
+		pick(R.id.root_listview, 0);// 南山区
+		pick(R.id.sub_listview, 1);// 蛇口街道
+		rows(a, R.id.pcontent_view, lv.getAdapter(), 1);
+		assertEquals("蛇口工业区标准厂房出租", text(lv, 0, R.id.shop_title));
 	}
 
 	@Test
