@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,10 +37,12 @@ public class StartTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.brilalio.main");
 		assertEquals(FirstOneActivity.class.getName(), launch.getComponent().getClassName());
+		long start = SystemClock.uptimeMillis();
 		FirstOneActivity splash = Robolectric.buildActivity(FirstOneActivity.class, launch).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+		// 别的测试留下的首页定时滚动也会推动时钟，所以从创建时算起
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 950 - SystemClock.uptimeMillis()));
 		assertNull(shadowOf(splash).getNextStartedActivity());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
