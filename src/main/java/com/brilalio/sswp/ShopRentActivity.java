@@ -189,7 +189,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 		// The refresh_view from the layout gets a MyListener instead.
 		mylayouy=new PullToRefreshLayout(this);
 		mylayouy.setStartlodmoreLinera(this);
-		sql="http://www.shop-listings.example/Api/Store/rental?apipage="+apipage+"&apinum=10";
+		sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum;
 		RequestDao.queryGetAll("first", sql, handler,this);
 		// The condition data is fetched once here and feeds the four filter popups through the
 		// what==2 branch.

@@ -71,7 +71,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 	private List arealist;// 面积列表
 	private List rentallist;// 租金列表
 	private MyNotesAdapter adapter;
-	private int apipage = 0;
+	private int apipage = 1;
 	private int apinum = 7;
 	private Map map,map1,map_load;
 	private String SubId = "";
@@ -249,7 +249,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 		mylayouy=new  PullToRefreshLayout(this);
 		mylayouy.setStartlodmoreLinera(this);
 		// Only this first request sends order=addtime, and it asks for page apipage as it stands,
-		// 0.
+		// 1.
 		sql = "http://www.listings.example/Api/Store/transfer?order=addtime&apipage="
 				+ apipage
 				+ "&apinum="

@@ -281,6 +281,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 	public void onRefresh() {
 		// Sets the page counter back to 1 so the next load-more asks for page 2.
 		apipage= 1;
+		sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 		queryShopNotes(sql, type);
 	}
 	/**

@@ -28,6 +28,8 @@ import com.brilalio.util.Base64Util;
 import com.lidroid.xutils.http.RequestParams;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,9 +104,9 @@ public class BrowseTest {
 		return i;
 	}
 
-	// 拉动：在 y 的各点依次按下、移动；松手另由 touch(ACTION_UP)
+	// 拉动：先等上一次刷新或加载的结果收起，再在 y 的各点依次按下、移动；松手另由 touch(ACTION_UP)
 	static void drag(View p, float... ys) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		for (int i = 0; i < ys.length; i++)
 			touch(p, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, ys[i]);
 	}
@@ -112,6 +114,28 @@ public class BrowseTest {
 	static void touch(View p, int action, float y) {
 		long t = SystemClock.uptimeMillis();
 		p.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+	}
+
+	// 各行该文字，去掉重复的
+	static Set<String> texts(ListView lv, int id) {
+		Set<String> t = new HashSet<>();
+		for (int i = 0; i < lv.getCount(); i++)
+			t.add(text(lv, i, id));
+		return t;
+	}
+
+	// 拉到底再上拉，松手
+	static void pullUp(View p, ListView lv) {
+		toBottom(lv);
+		drag(p, 350, 300, 250, 150, 50);
+		touch(p, MotionEvent.ACTION_UP, 50);
+	}
+
+	// 回到顶再下拉，松手
+	static void pullDown(View p, ListView lv) {
+		lv.setSelection(0);
+		drag(p, 50, 100, 150, 250, 350);
+		touch(p, MotionEvent.ACTION_UP, 350);
 	}
 
 	static void toBottom(ListView lv) {
@@ -161,19 +185,22 @@ public class BrowseTest {
 		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
 	}
 
-	// 出租列表：面积、租金筛选叠加；打开的详情（type 5）读出分享图片后显示
+	// 出租列表：只有出租的，每页 apinum 2 条，上拉接下一页，刷新回第 1 页；面积、租金筛选叠加；打开的详情（type 5）读出分享图片后显示
 	@Test
 	public void shopRentFiltersAndOpensRentDetails() {
 		Activity a = menu(R.id.shop_rent, ShopRentActivity.class);
-		ListView lv = rows(a, R.id.content_view, null, 10);
+		ListView lv = rows(a, R.id.content_view, null, 2);
 		View p = a.findViewById(R.id.refresh_view);
-		ListAdapter was = lv.getAdapter();
-		drag(p, 50, 100, 150, 250, 350);
-		touch(p, MotionEvent.ACTION_UP, 350);
-		rows(a, R.id.content_view, was, 2);// 刷新只取出租的，每页 apinum 2 条
+		pullUp(p, lv);
+		Host.waitUntil(() -> lv.getCount() == 3);
+		Set<String> t = texts(lv, R.id.shop_title);
+		assertEquals(3, t.size());
+		assertTrue(t.toString(), t.stream().allMatch(x -> x.endsWith("出租")));
+		pullDown(p, lv);
+		rows(a, R.id.content_view, lv.getAdapter(), 2);
 		open(a.findViewById(R.id.area));
 		pick(R.id.main_listview, 3);// 200-500平米
-		lv = rows(a, R.id.content_view, lv.getAdapter(), 1);
+		rows(a, R.id.content_view, lv.getAdapter(), 1);
 		assertEquals("石牌街道培训场地出租", text(lv, 0, R.id.shop_title));
 		assertEquals("30000元/月", text(lv, 0, R.id.shop_money));
 		Intent i = details(lv, 0);
@@ -339,20 +366,12 @@ public class BrowseTest {
 		assertNull(shadowOf(d).getNextStartedActivity());
 	}
 
-	// 下拉刷新换掉列表（不再追加第 1 页），上拉追加下一页；各状态的文字
+	// 上拉接第 2 页，没有一行重复；下拉刷新换回第 1 页（不再追加）；各状态的文字
 	@Test
-	public void pullDownRefreshesAndPullUpAppends() {
+	public void pullUpAppendsAndPullDownRefreshes() {
 		Activity a = menu(R.id.shop_tran, ShopTransferActivity.class);
 		ListView lv = rows(a, R.id.content_view, null, 7);
 		View p = a.findViewById(R.id.refresh_view);
-		ListAdapter was = lv.getAdapter();
-		drag(p, 50, 100, 150, 250, 350);
-		assertEquals("释放立即刷新", state(a, R.id.state_tv));
-		touch(p, MotionEvent.ACTION_UP, 350);
-		assertEquals("正在刷新…", state(a, R.id.state_tv));
-		Host.waitUntil(() -> "刷新成功".equals(state(a, R.id.state_tv)));
-		rows(a, R.id.content_view, was, 7);
-		Host.waitUntil(() -> "下拉刷新".equals(state(a, R.id.state_tv)));
 		String first = text(lv, 0, R.id.shop_title);
 		toBottom(lv);
 		drag(p, 350, 300, 250, 150, 50);
@@ -360,7 +379,32 @@ public class BrowseTest {
 		touch(p, MotionEvent.ACTION_UP, 50);
 		assertEquals("正在加载…", state(a, R.id.loadstate_tv));
 		Host.waitUntil(() -> lv.getCount() == 14 && "加载成功".equals(state(a, R.id.loadstate_tv)));
-		assertNotEquals(first, text(lv, 7, R.id.shop_title));
+		assertEquals(14, texts(lv, R.id.shop_title).size());
+		ListAdapter was = lv.getAdapter();
+		lv.setSelection(0);
+		drag(p, 50, 100, 150, 250, 350);
+		assertEquals("释放立即刷新", state(a, R.id.state_tv));
+		touch(p, MotionEvent.ACTION_UP, 350);
+		assertEquals("正在刷新…", state(a, R.id.state_tv));
+		Host.waitUntil(() -> "刷新成功".equals(state(a, R.id.state_tv)));
+		rows(a, R.id.content_view, was, 7);
+		assertEquals(first, text(lv, 0, R.id.shop_title));
+	}
+
+	// 新房源：上拉两页后下拉刷新，回到第 1 页
+	@Test
+	public void shopsNotesRefreshAfterLoadMoreShowsFirstPage() {
+		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);
+		ListView lv = rows(a, R.id.content_view, null, 5);
+		View p = a.findViewById(R.id.refresh_view);
+		String first = text(lv, 0, R.id.shop_name);
+		pullUp(p, lv);
+		Host.waitUntil(() -> lv.getCount() == 10);
+		pullUp(p, lv);
+		Host.waitUntil(() -> lv.getCount() > 10);
+		pullDown(p, lv);
+		rows(a, R.id.content_view, lv.getAdapter(), 5);
+		assertEquals(first, text(lv, 0, R.id.shop_name));
 	}
 
 	// 最后一页之后再上拉：没有更多的数据了，列表不变
@@ -370,10 +414,7 @@ public class BrowseTest {
 		ListView lv = rows(a, R.id.content_view, null, 5);
 		a.findViewById(R.id.country_deta).performClick();
 		rows(a, R.id.content_view, lv.getAdapter(), 5);
-		View p = a.findViewById(R.id.refresh_view);
-		toBottom(lv);
-		drag(p, 350, 300, 250, 150, 50);
-		touch(p, MotionEvent.ACTION_UP, 50);
+		pullUp(a.findViewById(R.id.refresh_view), lv);
 		Host.waitUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(5, lv.getCount());
 	}
