@@ -102,7 +102,7 @@ public class MyChooseAdapter extends BaseAdapter {
 	/**
 	 * sql is sent as the request URL of a GET.
 	 */
-	public void deleteData(String sql) {
+	public void deleteData(final String sql) {
 		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, sql, new RequestCallBack<String>() {
 
@@ -116,9 +116,13 @@ public class MyChooseAdapter extends BaseAdapter {
 				map = JsonUtil.getMapForJson(response.result);
 				// Compares against the String "200"; equals never matches a value of another type.
 				if ("200".equals(map.get("code"))) {
-					new MyChooseAdapter(context, null, null)
-							.notifyDataSetChanged();
-
+					for (int i = 0; i < data.size(); i++) {
+						if (sql.equals(((Map) data.get(i)).get("deleteUrl"))) {
+							data.remove(i);
+							break;
+						}
+					}
+					notifyDataSetChanged();
 				}
 				// The toast is shown for every reply, and a reply without "message" throws.
 				Toast.makeText(context, map.get("message").toString(),

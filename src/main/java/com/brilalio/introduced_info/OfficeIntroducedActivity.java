@@ -193,6 +193,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 						cid = "";
 						cname = "";
 					}
+					PublicDao.showquyu(index, poplistview, cityListview, districtListView, streetListView);
 				} else {
 					cid= null;
 					cname = "";

@@ -205,6 +205,7 @@ public class PlantIntroducedActivity extends Activity implements
 						cid = "";
 						cname = "";
 					}
+					PublicDao.showquyu(index, poplistview, cityListview, districtListView, streetListView);
 				} else {
 					cid = null;
 					cname = "";

@@ -320,6 +320,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 					else if (index==1) {
 						cid = "";cname = "";
 					}
+					PublicDao.showquyu(index, poplistview, cityListview, districtListView, streetListView);
 				}
 				else{
 					cid = null;

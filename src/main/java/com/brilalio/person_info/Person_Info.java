@@ -74,7 +74,6 @@ public class Person_Info extends Fragment implements View.OnClickListener {
 				}
 			}
 		});
-		showLogin();
 		return view;
 	}
 
@@ -99,13 +98,11 @@ public class Person_Info extends Fragment implements View.OnClickListener {
 		}
 	}
 
+	// 每次回到本页都按登录状态显示（无论从哪个登录页登录）
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		// LoginActivity登录成功返回11
-		if (resultCode == 11) {
-			showLogin();
-		}
+	public void onResume() {
+		super.onResume();
+		showLogin();
 	}
 
 	@Override

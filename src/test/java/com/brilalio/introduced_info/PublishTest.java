@@ -227,6 +227,31 @@ public class PublishTest {
 		assertTrue(o.isFinishing());
 	}
 
+	// 三张表单的地区弹窗：退一级显示上一级的列表，再选的街道就是填上的那条
+	@Test
+	public void regionPickerStepsBackToTheLevelAbove() {
+		login();
+		int[] entries = { R.id.trans_intr, R.id.orent_intr, R.id.plant_intr };
+		int[] fields = { R.id.area, R.id.oadd, R.id.add };
+		Class[] forms = { ShopReleaseActivity.class, OfficeIntroducedActivity.class, PlantIntroducedActivity.class };
+		for (int k = 0; k < entries.length; k++) {
+			Activity f = open(entries[k], forms[k]);
+			f.findViewById(fields[k]).performClick();
+			tap(R.id.shoppop_listview, 0);// 广东省
+			tap(R.id.city_listview, 0);// 深圳市
+			press(R.id.away);
+			View c = pop().getContentView();
+			assertEquals(View.VISIBLE, c.findViewById(R.id.city_listview).getVisibility());
+			assertEquals(View.GONE, c.findViewById(R.id.district_listview).getVisibility());
+			tap(R.id.city_listview, 0);
+			tap(R.id.district_listview, 1);// 福田区
+			tap(R.id.street_listview, 0);// 华富街道
+			press(R.id.assign);
+			assertFalse(pop().isShowing());
+			assertEquals("华富街道", text(f, fields[k]));
+		}
+	}
+
 	@Test
 	public void plantFormConfirmsFirstEntriesAndPosts() {
 		login();

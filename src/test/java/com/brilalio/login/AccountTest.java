@@ -57,6 +57,11 @@ public class AccountTest {
 
 	public static void register(String phone, String pwd) {
 		RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		register(r, phone, pwd);
+		shadowOf(r).getNextStartedActivity();
+	}
+
+	public static void register(RegisterActivity r, String phone, String pwd) {
 		type(r, R.id.reg_phone, phone);
 		click(r, R.id.reg_getYZM);
 		Host.waitUntil(() -> StubServer.lastCode(phone, "1") != null);
@@ -65,7 +70,6 @@ public class AccountTest {
 		type(r, R.id.reg_pwd_algin, pwd);
 		click(r, R.id.register);
 		Host.waitUntil(r::isFinishing);
-		shadowOf(r).getNextStartedActivity();
 	}
 
 	public static void login(LoginActivity l, String phone, String pwd) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brilalio.Host;
 import com.brilalio.login.LoginActivity;
+import com.brilalio.login.RegisterActivity;
 import com.brilalio.main.MainActivity;
 import com.brilalio.main.R;
 import com.brilalio.sswp.ShopDetailsActivity;
@@ -25,17 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** “我的”页和它的四个页面（任务 7 至 11） */
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoTest {
+	private ActivityController<MainActivity> tab;
 	private MainActivity main;
 
 	@Before
 	public void setUp() {
 		Host.server();
-		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		tab = Robolectric.buildActivity(MainActivity.class).setup();
+		main = tab.get();
 		click(main, R.id.person_info);
 	}
 
@@ -50,19 +54,22 @@ public class PersonInfoTest {
 		login(phone, "pw");
 	}
 
+	// 未登录的格子去登录；登录/注册 → 注册 → 注册后打开的登录页登录，回到本页显示手机号
 	@Test
 	public void meTabLogsInOpensItsScreensAndLogsOut() {
-		register("13960000001", "pw1");
 		View loging = main.findViewById(R.id.loging);
 		TextView pname = (TextView) main.findViewById(R.id.pname);
 		assertEquals(View.VISIBLE, loging.getVisibility());
 		assertEquals(View.GONE, pname.getVisibility());
 		item(1);
-		Intent toLogin = shadowOf(main).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-		LoginActivity l = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-		login(l, "13960000001", "pw1");
-		shadowOf(main).receiveResult(toLogin, shadowOf(l).getResultCode(), null);
+		assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		click(main, R.id.loging);
+		LoginActivity l = follow(main, LoginActivity.class);
+		click(l, R.id.login_register);
+		RegisterActivity r = follow(l, RegisterActivity.class);
+		register(r, "13960000001", "pw1");
+		login(follow(r, LoginActivity.class), "13960000001", "pw1");
+		tab.pause().resume();
 		assertEquals("13960000001", pname.getText().toString());
 		assertEquals(View.GONE, loging.getVisibility());
 		Class<?>[] screens = { DataUpdateActivity.class, MyCollectionActivity.class, FeedbackActivity.class,
@@ -136,11 +143,8 @@ public class PersonInfoTest {
 		assertEquals("显示中", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.flag)).getText().toString());
 		row.findViewById(R.id.delete).performClick();
 		toast("删除成功");
-		MyCollectionActivity again = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-		ListView lv2 = (ListView) again.findViewById(R.id.collect_lv);
-		Host.waitUntil(() -> lv2.getAdapter() != null);
-		assertEquals(1, lv2.getAdapter().getCount());
-		assertEquals("1002", ((Map) lv2.getAdapter().getItem(0)).get("nameid").toString());
+		assertEquals(1, lv.getCount());
+		assertEquals("1002", ((Map) lv.getAdapter().getItem(0)).get("nameid").toString());
 	}
 
 	@Test
