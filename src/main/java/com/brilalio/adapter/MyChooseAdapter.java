@@ -108,6 +108,7 @@ public class MyChooseAdapter extends BaseAdapter {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				Toast.makeText(context, "网络不给力", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -77,7 +77,12 @@ public class SubListViewAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return sub_items.get(position);
+		if("sort".equals(type)){
+			return ((SortModel) sub_items.get(selectPosition)).getItemlist().get(position);
+		}else if("area".equals(type)){
+			return ((District) sub_items.get(selectPosition)).getList().get(position);
+		}
+		return ((Wanted) sub_items.get(selectPosition)).getItemlist().get(position);
 	}
 
 	public long getItemId(int position) {

@@ -93,7 +93,7 @@ public class SixServicesActivity extends Activity implements View.OnClickListene
 		// The request is sent asynchronously by xUtils HttpUtils; the callbacks run after onCreate
 		// has returned and report the result with a toast.
 		http.send(HttpRequest.HttpMethod.POST,
-				    "http://192.168.0.33/APPAPI/Api/Plant/release?demand=1&supply=1&city_id=19&county_id=289&town_id=3040&street_id=29008area=200&money=20000&rent=1&phone=13000000000&kname=%E8%AE%A2%E5%8D%95&title=%E5%9C%B0%E6%96%B9&ribe=ddd",
+				    "http://192.168.0.33/APPAPI/Api/Plant/release?demand=1&supply=1&city_id=19&county_id=289&town_id=3040&street_id=29008&area=200&money=20000&rent=1&phone=13000000000&kname=%E8%AE%A2%E5%8D%95&title=%E5%9C%B0%E6%96%B9&ribe=ddd",
 				    new RequestCallBack<String>(){
 
 						@Override

@@ -106,13 +106,13 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
 		if (v == forget_back) {
 			finish();
 		} else if(v == forget_commit){
-			int code =Integer.valueOf(forget_YZM.getText().toString());
+			String code = forget_YZM.getText().toString();
 			String newpwd = Base64Util.encryptToBase64(forget_new_pwd.getText().toString());
 			sql = "http://www.storefinder.example/Api/User/getBack";
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("user_accounts", forget_phone.getText().toString());
 			params.addBodyParameter("user_password", newpwd);
-			params.addBodyParameter("code", String.valueOf(code));
+			params.addBodyParameter("code", code);
 			httpPost(sql,params,handler,"regpwd","cookie",this);
 		}
 
@@ -131,6 +131,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				System.out.println("onFailure==========不成功");
+				Toast.makeText(context, "网络不给力", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -171,13 +172,19 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
 			forget_get_yzm.setClickable(false);
 			forget_get_yzm.setText(millisUntilFinished / 1000 + "");
 		}
+	}
 
-		public boolean onCreateOptionsMenu(Menu menu) {
-			// Inflate the menu; this adds items to the action bar if it is
-			// present.
-			getMenuInflater().inflate(R.menu.forget_pwd, menu);
-			return true;
-		}
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is
+		// present.
+		getMenuInflater().inflate(R.menu.forget_pwd, menu);
+		return true;
+	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		time.cancel();// 离开页面时停止倒计时
 	}
 }

@@ -151,6 +151,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				System.out.println("onFailure==========不成功");
+				Toast.makeText(context, "网络不给力", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -191,5 +192,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			reg_getYZM.setClickable(false);
 			reg_getYZM.setText(millisUntilFinished / 1000 + "");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		time.cancel();// 离开页面时停止倒计时
 	}
 }

@@ -59,8 +59,8 @@ public class DateUtil {
 		long day = (long) Math.ceil(time / 24 / 60 / 60 / 1000.0f);// 天前
 
 		if (day - 1 > 0) {
-			sb.append("1天前");
-		} else if (hour - 1 > 0) {
+			sb.append((day - 1) + "天前");
+		} else if (time >= 0) {
 			if (hour >= 24) {
 				sb.append("1天前");
 			} else {

@@ -13,7 +13,7 @@ public class IsLoginUtil {
 	public static void UserLogin(Context context, String upwd ,String uphone) {
 		preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		editor = preferences.edit();
-		editor.putString("upwd", upwd);
+		editor.remove("upwd");// 密码不留在本机，登录状态由会话 Cookie 保持
 		editor.putString("uphone", uphone);
 		editor.commit();
 	}

@@ -102,6 +102,7 @@ public class AccountTest {
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(11, shadowOf(l).getResultCode());
 		assertEquals("13950000001", IsLoginUtil.getUserInfo(l).get("uphone"));
+		assertEquals("", IsLoginUtil.getUserInfo(l).get("upwd"));// 密码不留在本机
 		assertTrue(new PreferencesCookieStore(l).getCookies().stream().anyMatch(c -> c.getName().equals("sid")));
 	}
 
@@ -185,8 +186,11 @@ public class AccountTest {
 		type(f, R.id.forget_phone, "13950000006");
 		click(f, R.id.forget_get_yzm);
 		toast("验证码已发送");
-		type(f, R.id.forget_YZM, StubServer.lastCode("13950000006", "2"));
 		type(f, R.id.forget_new_pwd, "new6");
+		click(f, R.id.forget_conmit);// 没填验证码：服务器要求填完整
+		toast("请填写完整信息");
+		assertFalse(f.isFinishing());
+		type(f, R.id.forget_YZM, StubServer.lastCode("13950000006", "2"));
 		click(f, R.id.forget_conmit);
 		Host.waitUntil(f::isFinishing);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());

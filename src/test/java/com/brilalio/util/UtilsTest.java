@@ -38,11 +38,11 @@ public class UtilsTest {
 	}
 
 	@Test
-	public void standardDateSaysTodayOrOneDayAgo() {
-		assertEquals("", ago(10 * MIN));// 一小时内不写
+	public void standardDateSaysTodayOrDaysAgo() {
+		assertEquals("今天", ago(10 * MIN));// 一小时内也是今天
 		assertEquals("今天", ago(3 * HOUR));
 		assertEquals("1天前", ago(23 * HOUR + 30 * MIN));// 进位满 24 小时
-		assertEquals("1天前", ago(5 * 24 * HOUR));
+		assertEquals("5天前", ago(5 * 24 * HOUR + 3 * HOUR));
 		assertEquals("", ago(-HOUR));// 将来的时间
 	}
 
@@ -74,7 +74,7 @@ public class UtilsTest {
 		assertTrue(IsLoginUtil.islogin(app));
 		Map info = IsLoginUtil.getUserInfo(app);
 		assertEquals("13900000801", info.get("uphone"));
-		assertEquals("cHdk", info.get("upwd"));
+		assertEquals("", info.get("upwd"));// 密码不存
 		IsLoginUtil.CleanUserInfo(app);
 		assertFalse(IsLoginUtil.islogin(app));
 		assertEquals("", IsLoginUtil.getUserInfo(app).get("upwd"));
