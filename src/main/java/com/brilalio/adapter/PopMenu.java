@@ -184,11 +184,12 @@ public class PopMenu {
 					
 					if(index==1){
 						
-						showCity("assign");
+						// 与点第一行相同，所以下一级的列表也有了点击
+						poplistview.performItemClick(null, 0, 0);
 						
 					}else if(index==2){
 						
-						showDistrict("assign");
+						cityListview.performItemClick(null, 0, 0);
 						
 					}else if(index==3){
 						
@@ -324,7 +325,7 @@ public class PopMenu {
 	
 	 /**
 	  * Binds the province list and preselects its first entry, so a confirm without a tap keeps
-	  * the first province. The list needs at least one entry.
+	  * the first province, and clears the lower levels. The list needs at least one entry.
 	  */
 	 public void showProvince(){
 	    	
@@ -338,6 +339,7 @@ public class PopMenu {
 			pro_id="";
 			pro_id=provinceDatas.get(0).getPid();
 			pro_name=provinceDatas.get(0).getPname();
+			cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 			site=pro_name;
 			maAdapter.setSelectedPosition(0);
 	    	
@@ -452,6 +454,7 @@ public class PopMenu {
 					
 					mPopupWindow.dismiss();
 					mPopupWindow=null;
+					return;
 
 				}else{
 					sid=streetDatas.get(0).getSid();

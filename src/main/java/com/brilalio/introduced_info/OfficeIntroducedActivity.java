@@ -195,7 +195,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 					}
 					PublicDao.showquyu(index, poplistview, cityListview, districtListView, streetListView);
 				} else {
-					cid= null;
+					cid = "";
 					cname = "";
 					did = "";
 					dname = "";
@@ -215,9 +215,10 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 				// At 4 the full address is written and the popup closes.
 				if (index < 4) {
 					if (index == 1) {
-						showCity("assign");
+						// 与点第一行相同，所以下一级的列表也有了点击
+						poplistview.performItemClick(null, 0, 0);
 					} else if (index == 2) {
-						showDistrict("assign");
+						cityListview.performItemClick(null, 0, 0);
 					} else if (index == 3) {
 						showStreet("assign");
 					}
@@ -336,7 +337,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 
 	/**
 	 * Preselects the first province so pro_id and pro_name are already set if the user confirms
-	 * without tapping a row. Requires provinceDatas to be non-empty.
+	 * without tapping a row, and clears the lower levels. Requires provinceDatas to be non-empty.
 	 */
 	public void showProvince() {
 		ProvinceAdapter maAdapter = new ProvinceAdapter(this, provinceDatas);
@@ -345,6 +346,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 		pro_id = "";
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
+		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 		site = pro_name;
 		maAdapter.setSelectedPosition(0);
 	}
@@ -379,7 +381,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 			LayoutParams linearParams2 = (LayoutParams) cityListview
 					.getLayoutParams();
 			linearParams2.height = ScreenUtils.getScreenHeight(this) / 2;// 控件的高设为屏幕高度的一半
-			poplistview.setLayoutParams(linearParams2);
+			cityListview.setLayoutParams(linearParams2);
 
 		} else {
 			mPopupWindow.dismiss();
@@ -433,15 +435,14 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 			// 根据did查找街道列表
 			streetDatas = dataHelper.getStreetByParentId(db,
 					districtDatas.get(0).getDid());
-			// With no streets the popup closes, but index is still raised and the street list is
-			// still set up below.
+			// With no streets the popup closes at the district and nothing more is set up.
 			if (streetDatas!=null&&!streetDatas.isEmpty()) {
 				sid = streetDatas.get(0).getSid();
 				sname = streetDatas.get(0).getSname();
 			}else {
 				mPopupWindow.dismiss();
 				mPopupWindow = null;
-				
+				return;
 			}
 			
 		}

@@ -207,7 +207,7 @@ public class PlantIntroducedActivity extends Activity implements
 					}
 					PublicDao.showquyu(index, poplistview, cityListview, districtListView, streetListView);
 				} else {
-					cid = null;
+					cid = "";
 					cname = "";
 					did = "";
 					dname = "";
@@ -226,9 +226,10 @@ public class PlantIntroducedActivity extends Activity implements
 				// default; at level 4 it writes the address and closes.
 				if (index < 4) {
 					if (index == 1) {
-						showCity("assign");
+						// 与点第一行相同，所以下一级的列表也有了点击
+						poplistview.performItemClick(null, 0, 0);
 					} else if (index == 2) {
-						showDistrict("assign");
+						cityListview.performItemClick(null, 0, 0);
 					} else if (index == 3) {
 						showStreet("assign");
 					}
@@ -358,6 +359,7 @@ public class PlantIntroducedActivity extends Activity implements
 		// The province list must not be empty, or get(0) throws.
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
+		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 		site = pro_name;
 		maAdapter.setSelectedPosition(0);
 	}

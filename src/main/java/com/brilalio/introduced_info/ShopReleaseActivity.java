@@ -323,7 +323,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 					PublicDao.showquyu(index, poplistview, cityListview, districtListView, streetListView);
 				}
 				else{
-					cid = null;
+					cid = "";
 					cname ="" ;did ="";dname = "";sid ="";sname = "";
 					mPopupWindow.dismiss();
 					// Nulling the field after dismiss makes the back-key handler skip a popup that
@@ -343,10 +343,11 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 				// closes.
 				if(index < 4){
 					if (index == 1) {
-						showCity("assign");
+						// 与点第一行相同，所以下一级的列表也有了点击
+						poplistview.performItemClick(null, 0, 0);
 					}
 					else if (index == 2) {
-						showDistrict("assign");
+						cityListview.performItemClick(null, 0, 0);
 					}
 					else if(index == 3){
 						showStreet("assign");
@@ -471,11 +472,12 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 		ProvinceAdapter maAdapter = new ProvinceAdapter(this,provinceDatas);
 		poplistview.setAdapter(maAdapter);
 		
-		// Preselects the first province so pro_id is set even if no row is tapped. This assumes
-		// the province table is not empty, since get(0) throws otherwise.
+		// Preselects the first province so pro_id is set even if no row is tapped, and clears the
+		// lower levels. This assumes the province table is not empty, since get(0) throws otherwise.
 		pro_name="";pro_id="";
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
+		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 		site = pro_name;
 		maAdapter.setSelectedPosition(0);
 	}
@@ -511,7 +513,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			
 			RelativeLayout.LayoutParams linearParams2 = (RelativeLayout.LayoutParams)cityListview.getLayoutParams(); //取控件当前的布局参数
 			linearParams2.height = ScreenUtils.getScreenHeight(this)/2; //控件高度设为屏幕高度的一半
-			poplistview.setLayoutParams(linearParams2); //应用布局参数
+			cityListview.setLayoutParams(linearParams2); //应用布局参数
 			
 		}else{
 			mPopupWindow.dismiss();
@@ -568,6 +570,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			}else{
 				mPopupWindow.dismiss();
 				mPopupWindow = null;
+				return;
 			}
 		}
 		index++;

@@ -104,8 +104,10 @@ public class DataBaseHelper {
 						.getColumnIndex("upid")));
 				list.add(provinces);
 			}
+			cursor.close();
 			return list;
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -126,8 +128,10 @@ public class DataBaseHelper {
 						.getColumnIndex("upid")));
 				list.add(cityModel);
 			}
+			cursor.close();
 			return list;
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -145,8 +149,10 @@ public class DataBaseHelper {
 						.getColumnIndex("upid")));
 				list.add(districts);
 			}
+			cursor.close();
 			return list;
 		}
+		cursor.close();
 		return list;
 	}
 
@@ -162,8 +168,10 @@ public class DataBaseHelper {
 				streets.setUpid(cursor.getString(cursor.getColumnIndex("upid")));
 				list.add(streets);
 			}
+			cursor.close();
 			return list;
 		}
+		cursor.close();
 		return list;
 	}
 }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PopMenuTest {
 	private EditText field;
 	private PopupWindow pop;
+	private PopMenu menu;
 
 	@Before
 	public void setUp() {
@@ -32,7 +33,8 @@ public class PopMenuTest {
 		field = new EditText(a);
 		root.addView(field);
 		a.setContentView(root);
-		new PopMenu(a, field, root).showPopupwarea();
+		menu = new PopMenu(a, field, root);
+		menu.showPopupwarea();
 		pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
@@ -65,6 +67,25 @@ public class PopMenuTest {
 		assertEquals(View.VISIBLE, list(R.id.city_listview).getVisibility());
 		assertEquals(View.GONE, list(R.id.district_listview).getVisibility());
 		list(R.id.city_listview).performItemClick(null, 1, 1);
+		list(R.id.district_listview).performItemClick(null, 0, 0);
+		list(R.id.street_listview).performItemClick(null, 0, 0);
+		click(R.id.assign);
+		assertEquals("石牌街道", field.getText().toString());
+		// 再打开从头选：选了没有街道的区，不带上次的街道
+		menu.showPopupwarea();
+		pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		list(R.id.shoppop_listview).performItemClick(null, 0, 0);
+		list(R.id.city_listview).performItemClick(null, 0, 0);
+		list(R.id.district_listview).performItemClick(null, 2, 2);
+		assertEquals("宝安区", field.getText().toString());
+	}
+
+	// 省一级直接确定后，点城市、区、街道照样往下选
+	@Test
+	public void tapsWorkAfterConfirmingTheFirstProvince() {
+		click(R.id.assign);
+		list(R.id.city_listview).performItemClick(null, 1, 1);
+		assertEquals(View.VISIBLE, list(R.id.district_listview).getVisibility());
 		list(R.id.district_listview).performItemClick(null, 0, 0);
 		list(R.id.street_listview).performItemClick(null, 0, 0);
 		click(R.id.assign);

@@ -227,9 +227,9 @@ public class PublishTest {
 		assertTrue(o.isFinishing());
 	}
 
-	// 三张表单的地区弹窗：退一级显示上一级的列表，再选的街道就是填上的那条
+	// 三张表单的地区弹窗：退一级显示上一级的列表，再选的街道就是填上的那条；再打开从头选；省一级直接确定后照样能点选
 	@Test
-	public void regionPickerStepsBackToTheLevelAbove() {
+	public void regionPickerStepsBackStartsAfreshAndFollowsTaps() {
 		login();
 		int[] entries = { R.id.trans_intr, R.id.orent_intr, R.id.plant_intr };
 		int[] fields = { R.id.area, R.id.oadd, R.id.add };
@@ -249,6 +249,18 @@ public class PublishTest {
 			press(R.id.assign);
 			assertFalse(pop().isShowing());
 			assertEquals("华富街道", text(f, fields[k]));
+			f.findViewById(fields[k]).performClick();
+			tap(R.id.shoppop_listview, 0);
+			tap(R.id.city_listview, 0);
+			tap(R.id.district_listview, 2);// 宝安区没有街道
+			assertEquals("宝安区", text(f, fields[k]));
+			f.findViewById(fields[k]).performClick();
+			press(R.id.assign);// 广东省
+			tap(R.id.city_listview, 1);// 广州市
+			tap(R.id.district_listview, 0);// 天河区
+			tap(R.id.street_listview, 0);
+			press(R.id.assign);
+			assertEquals("石牌街道", text(f, fields[k]));
 		}
 	}
 
