@@ -53,8 +53,8 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 	private MyAdapter ma;
 	private List<WantedItem>listitemItems;
 	/**
-	 * The page number starts at 1. onRefresh resets it to 1 and onLoadMore increments it before
-	 * sending, so the first load-more asks for page 2.
+	 * The page number starts at 1. onRefresh and each filter pick reset it to 1 and onLoadMore
+	 * increments it before sending, so the first load-more asks for page 2.
 	 */
 	private int apipage=1;
 	private int apinum=10;
@@ -181,7 +181,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				// Adds at most apinum rows. With apinum 10 and 4 rows returned, 4 are added and
 				// the toast shows; with exactly 10 rows, all are added and no toast shows.
 				for (int i = 0; i < apinum; i++) {
-					if(i>=list.size()){
+					if(list==null||i>=list.size()){
 						Toast.makeText(ChooseAddActivity.this, "没有更多的数据了", Toast.LENGTH_SHORT).show();
 						break;
 					}else{
@@ -197,7 +197,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				// RootId is stored, but only SubId goes into the request, as supply.
 				rootId=addid.get("RootId").toString();
 				subId=addid.get("SubId").toString();
-				
+				apipage=1;
 				sql="http://www.storefinder.example/Api/Pmma/listing?apipage="+apipage+"&apinum="+apinum+"&supply="+subId+"&town_id="+town_id+"&street_id="+street_id+"&rarea="+areaId;
 				RequestDao.queryGetAll("first",sql, handler, ChooseAddActivity.this);
 				
@@ -207,7 +207,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				// town_id and street_id take the area popup's RootId and SubId.
 				town_id=addid.get("RootId").toString();
 				street_id=addid.get("SubId").toString();
-				
+				apipage=1;
 				sql="http://www.storefinder.example/Api/Pmma/listing?apipage="+apipage+"&apinum="+apinum+"&supply="+subId+"&town_id="+town_id+"&street_id="+street_id+"&rarea="+areaId;
 				RequestDao.queryGetAll("first",sql, handler, ChooseAddActivity.this);
 				
@@ -215,6 +215,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				
 				// For this code msg.obj is a plain String, unlike 5 and 7, which send a Map.
 				areaId=(String)msg.obj;
+				apipage=1;
 				sql="http://www.storefinder.example/Api/Pmma/listing?apipage="+apipage+"&apinum="+apinum+"&supply="+subId+"&town_id="+town_id+"&street_id="+street_id+"&rarea="+areaId;
 				RequestDao.queryGetAll("first",sql, handler, ChooseAddActivity.this);
 				

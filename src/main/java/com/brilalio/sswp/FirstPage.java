@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -60,7 +61,8 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 	// 定位
 	private LocationClient mLocClient;
 
-	private String sql; // 二级接口地址
+	private String sql = "index/turno"; // 二级接口地址
+	private Timer timer; // 两个列表自动滚动的定时器，视图销毁时取消
 
 	private ImageView person_service; // 客户登录
 	private LinearLayout findstore,toshop,zdpg; // 寻店
@@ -106,12 +108,16 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 					}
 				}
 				
+				if (timer != null) {
+					timer.cancel();
+				}
+				timer = new Timer();
 				if (list_time != null && listView2 != null) {
-					new Timer().schedule(new TimeTaskScroll(getActivity(),
+					timer.schedule(new TimeTaskScroll(getActivity(),
 							listView2, list_time), 20, 20);
 				}
 				if (list != null) {
-					new Timer().schedule(new TimeTaskScroll(getActivity(),
+					timer.schedule(new TimeTaskScroll(getActivity(),
 							listView, list), 20, 20);
 				}
 				//优惠人群列表
@@ -278,9 +284,17 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 					}
 					@Override
 					public void onFailure(HttpException error, String msg) {
-
+						Toast.makeText(activity, "网络不给力", Toast.LENGTH_SHORT).show();
 					}
 				});
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	@Override

@@ -140,7 +140,7 @@ public class OfficeRentalActivity extends Activity implements
 				}else if(msg.what ==13){ //选择类型
 					supply=((Map) msg.obj).get("id").toString();
 				}
-				
+				page=1;// 新的条件从第一页查
 				RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getParams_2(), handler, "have",null,OfficeRentalActivity.this);
 			}
 

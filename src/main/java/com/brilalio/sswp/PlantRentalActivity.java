@@ -131,7 +131,7 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 					Toast.makeText(PlantRentalActivity.this, "size===="+ma.getCount(), Toast.LENGTH_SHORT).show();
 					for (int i = 0; i < apinum; i++) {
 
-						if(i>=list.size()){
+						if(list==null||i>=list.size()){
 							i=apinum+1;
 							Toast.makeText(PlantRentalActivity.this, "没有更多的数据了", Toast.LENGTH_SHORT).show();
 						}else{
@@ -145,16 +145,19 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 				 Map addid=(Map) msg.obj;
 				 town_id=addid.get("RootId").toString();
 				 street_id=addid.get("SubId").toString();
+				 apipage=1;
 				 sql="http://www.listings.example/Api/Plant/listing?apipage="+apipage+"&apinum="+apinum+"&demand="+demand+"&area="+areas+"&supply="+subid+"&town_id="+town_id+"&street_id="+street_id;
 				 RequestDao.queryGetAll("first", sql, handler, PlantRentalActivity.this);
 			 }else if(msg.what==4){
 				 areas=(String)msg.obj;
+				 apipage=1;
 				 sql="http://www.listings.example/Api/Plant/listing?apipage="+apipage+"&apinum="+apinum+"&demand="+demand+"&area="+areas+"&supply="+subid+"&town_id="+town_id+"&street_id="+street_id;
 				 RequestDao.queryGetAll("first", sql, handler, PlantRentalActivity.this);
 			 }else if(msg.what==5){
 				 Map addid=(Map) msg.obj;
 				 demand=addid.get("RootId").toString();
 				 subid=addid.get("SubId").toString();
+				 apipage=1;
 				 sql="http://www.listings.example/Api/Plant/listing?apipage="+apipage+"&apinum="+apinum+"&demand="+demand+"&area="+areas+"&supply="+subid+"&town_id="+town_id+"&street_id="+street_id;
 				 RequestDao.queryGetAll("first", sql, handler, PlantRentalActivity.this);
 			 }

@@ -58,8 +58,11 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 		public void handleMessage(android.os.Message msg) {
 			String jsonstr=(String) msg.obj;
 			if(msg.what==6){
-				collect.setImageResource(R.drawable.btn_collect_n);
 				Map	map=JsonUtil.getMapForJson(jsonstr);
+				if("200".equals(map.get("code").toString())){
+					status="1";
+					collect.setImageResource(R.drawable.btn_collect_n);
+				}
 				PublicDao.toast(ShopDetailsActivity.this,map.get("message").toString());
 			}else{
 				Map	map=JsonUtil.getMapForJson(jsonstr);			
@@ -176,11 +179,15 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 	 */
 	public void queryshopDeta(String sql,final String type){
 		HttpUtils http=new HttpUtils();
-		
+		// 与 httpPost 一样带上登录的 Cookie，两个回答的收藏状态一致
+		if(IsLoginUtil.islogin(this)){
+			http.configCookieStore(new PreferencesCookieStore(this));
+		}
 		http.send(HttpRequest.HttpMethod.GET, sql, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				PublicDao.toast(ShopDetailsActivity.this, "网络不给力");
 			}
 
 			@Override
@@ -192,6 +199,7 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 				}else if(type.equals("2")){
 					sctype="office";
 				}else if(type.equals("3")){
+					sctype="plant";
 				}else if(type.equals("4")){
 					sctype="pmma";
 				}
@@ -230,6 +238,7 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 				}else if(flag.equals("2")){
 					sctype="office";
 				}else if(flag.equals("3")){
+					sctype="plant";
 				}else if(flag.equals("4")){
 					sctype="pmma";
 				}

@@ -61,8 +61,8 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 
 	/**
 	 * Every filter pick rebuilds the whole query from the five stored filter fields, so a new pick
-	 * keeps the earlier ones. The list and map fields are reset on every message, filter picks
-	 * included.
+	 * keeps the earlier ones, and starts again at page 1. The list and map fields are reset on
+	 * every message, filter picks included.
 	 */
 	private Handler handler=new Handler(){
 		@Override
@@ -73,6 +73,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 			Map addid = new HashMap<String, Object>();
 			addid = (Map) msg.obj;
 			SubId=addid.get("SubId").toString();
+			apipage=1;
 			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 			RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
@@ -81,15 +82,18 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 			addid = (Map) msg.obj;
 			town_id = addid.get("RootId").toString();
 			street_id = addid.get("SubId").toString();
+			apipage=1;
 			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 			RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
 			else if(msg.what==4){//按照面积筛选选择的什么，
 				areas=(String) msg.obj;
+				apipage=1;
 				sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 				RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}else if(msg.what==3){//按照租金筛选选择的什么，
 				moneys=(String) msg.obj;
+				apipage=1;
 				sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 				RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
@@ -132,7 +136,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 						// shows for each missing slot. With apinum=2 and one item returned, one
 						// item is added and one toast appears.
 						for(int i=0;i<apinum;i++){
-							if(i>=list.size()) {
+							if(list==null||i>=list.size()) {
 								Toast.makeText(ShopRentActivity.this, "没有更多的数据了", Toast.LENGTH_SHORT).show();
 							} else {
 								ma.addItem((Map) list.get(i));
@@ -240,10 +244,9 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 
 	@Override
 	public void onRefresh() {
-		// Refresh resets paging to the first page. Its query carries no filters, although the
-		// stored filter fields keep their values for the next filter pick or load more.
+		// Refresh resets paging to the first page and keeps all current filters, as load more does.
 		apipage=1;
-		sql = "http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+ apipage+"&apinum="+apinum;
+		sql = "http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+ apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 		RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 		
 	}

@@ -83,7 +83,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
     private PullToRefreshLayout mylayouy;
 	/**
 	 * Case 1 replaces the list and builds a new adapter. Case 9 appends a further page to that
-	 * adapter, so it needs a case 1 result to have arrived first, since ma is only set there.
+	 * adapter; before a case 1 result has set ma, or when the page is not a list, it adds nothing.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
@@ -132,21 +132,22 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 			      // first missing row, so the toast shows once. For example, with apinum 7 and 3
 			      // rows returned, 3 are added and one toast follows.
 			      for(int i=0;i<apinum;i++){
-			    	  if(i>=list_load.size()){
+			    	  if(list_load == null || ma == null || i>=list_load.size()){
 			    		  Toast.makeText(ShopTransferActivity.this, "没有更多的数据了", 0).show();
 			    		  i=apinum+1;
 			    	  }else{
 			    		  ma .addItem((Map) list_load.get(i));
 			    	  }
 			      }
-			      ma.notifyDataSetChanged();
+			      if (ma != null) {
+			    	  ma.notifyDataSetChanged();
+			      }
 			}
 		};
 	};
 	/**
 	 * Case 2 loads the filter choices. Cases 8, 7, 4 and 3 come from the ChooseDao popups, which
-	 * are given this handler. Each stores one filter and reloads the first-page view through
-	 * handler.
+	 * are given this handler. Each stores one filter and reloads page 1 through handler.
 	 */
 	private Handler handler2 = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -182,6 +183,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 				addid = (Map) msg.obj;
 
 				SubId = addid.get("SubId").toString();
+				apipage = 1;
 				sql = "http://www.listings.example/Api/Store/transfer?apipage="
 						+ apipage + "&apinum=" + apinum + "&sortid=" + SubId
 						+ "&town_id=" + town_id + "&street_id=" + street_id
@@ -197,6 +199,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 				town_id = addid.get("RootId").toString();
 				street_id = addid.get("SubId").toString();
 
+				apipage = 1;
 				sql = "http://www.listings.example/Api/Store/transfer?apipage="
 						+ apipage + "&apinum=" + apinum + "&sortid=" + SubId
 						+ "&town_id=" + town_id + "&street_id=" + street_id
@@ -206,6 +209,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 			} else if (msg.what == 4) {
 				// 面积
 				areas = (String) msg.obj;
+				apipage = 1;
 				sql = "http://www.listings.example/Api/Store/transfer?apipage="
 						+ apipage + "&apinum=" + apinum + "&sortid=" + SubId
 						+ "&town_id=" + town_id + "&street_id=" + street_id
@@ -215,6 +219,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 
 			} else if (msg.what == 3) {
 				moneys = (String) msg.obj;
+				apipage = 1;
 				sql = "http://www.listings.example/Api/Store/transfer?apipage="
 						+ apipage + "&apinum=" + apinum + "&sortid=" + SubId
 						+ "&town_id=" + town_id + "&street_id=" + street_id
@@ -338,8 +343,8 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 
 	@Override
 	public void onLoadMore() {
-		// The page number goes up before the URL is built. After the first load at page 0, the
-		// first load-more asks for page 1, and the rows are appended by handler case 9.
+		// The page number goes up before the URL is built. After the first load at page 1, the
+		// first load-more asks for page 2, and the rows are appended by handler case 9.
 		apipage++;
 		sql = "http://www.listings.example/Api/Store/transfer?apipage="
 				+ apipage + "&apinum=" + apinum + "&sortid=" + SubId

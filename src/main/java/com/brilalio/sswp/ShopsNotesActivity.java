@@ -183,9 +183,9 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 				 // are added and i=3 hits the size check. Setting i to apinum ends the loop, so
 				 // the toast shows once.
 				 for(int i=0;i<apinum;i++){
-						 // A null list means the page could not be parsed as a list. Nothing is
-						 // added.
-						 if (deta1==null) {
+						 // A null list means the page could not be parsed as a list, and a null adapter
+						 // that no first page was shown. Nothing is added.
+						 if (deta1==null || adapter==null) {
 								i= apinum;
 								Toast.makeText(ShopsNotesActivity.this, "没有更多的数据了", 0).show();
 							}else if(i >= deta1.size()) {
@@ -212,6 +212,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			country_deta.setTextColor(Color.parseColor("#ec3551"));
 			 // Clearing native drops the filter while keeping the current category.
 			 native1="";
+			apipage = 1;
 			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 			queryShopNotes(sql, type);
 			break;
@@ -221,6 +222,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			country_deta.setBackgroundResource(R.drawable.btn_right_h);
 			country_deta.setTextColor(Color.parseColor("#FFFFFF"));
 			 native1="5";
+			apipage = 1;
 			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 			queryShopNotes(sql, type);
 			break;
@@ -230,8 +232,9 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			Plant.setTextColor(getApplicationContext().getResources().getColor(R.color.grey));
 			wanted.setTextColor(getApplicationContext().getResources().getColor(R.color.grey));
 			// Each tab highlights itself, greys the other three and stores the category before
-			// querying, so later load-more uses it.
+			// querying page 1, so later load-more uses it.
 			type = "1";
+			apipage = 1;
 			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 			queryShopNotes(sql, type);
 			break;
@@ -241,6 +244,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			Plant.setTextColor(getApplicationContext().getResources().getColor(R.color.grey));
 			wanted.setTextColor(getApplicationContext().getResources().getColor(R.color.grey));
 			type = "2";
+			apipage = 1;
 			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 			queryShopNotes(sql, type);
 			break;
@@ -250,7 +254,8 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			Plant.setTextColor(getApplicationContext().getResources().getColor(R.color.login_main));
 			wanted.setTextColor(getApplicationContext().getResources().getColor(R.color.grey));
 			type = "3";
-			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1;
+			apipage = 1;
+			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 			queryShopNotes(sql, type);
 			break;
 			
@@ -260,6 +265,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			Plant.setTextColor(getApplicationContext().getResources().getColor(R.color.grey));
 			wanted.setTextColor(getApplicationContext().getResources().getColor(R.color.login_main));
 			type = "4";
+			apipage = 1;
 			sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
 			queryShopNotes(sql, type);
 			break;
@@ -294,6 +300,8 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
 				System.out.println("====请求网络失败");
+				apipage--;// 这一页没取到，下次上拉再取
+				Toast.makeText(ShopsNotesActivity.this, "网络不给力", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> info) {

@@ -107,7 +107,8 @@ public class ToShopActivity extends Activity implements View.OnClickListener{
 				Map same = JsonUtil.getMapForJson(data.get("data").toString());
 				List<Map<String, Object>> Deta = JsonUtil.getListForJson(same.get("sort").toString());
 				List<Map<String, Object>> city_deta = JsonUtil.getListForJson(same.get("city").toString());
-				// An empty or missing sort list leaves both popup lists unchanged.
+				// An empty sort list, or one that is not a list, leaves both popup lists unchanged;
+				// a reply without "sort" or "city" throws, as in the other handlers.
 				if(Deta!=null&&!Deta.isEmpty()){
 					list_sort = new ArrayList<SortModel>();
 					list_sort = ChooseDao.getSortfromList(Deta);

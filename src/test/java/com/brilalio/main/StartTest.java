@@ -21,12 +21,15 @@ import com.brilalio.sswp.FirstPage;
 import com.brilalio.util.PublicDao;
 
 import java.time.Duration;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,13 +86,19 @@ public class StartTest {
 		assertTrue(main.isFinishing());
 	}
 
+	static Set<Thread> timers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+	}
+
 	@Test
-	public void homeTabShowsServerDataAndCity() {
+	public void homeTabShowsServerDataAndCity() throws Exception {
 		Host.server();
 		System.setProperty("location.city", "深圳市");
 		PublicDao.NetworkTool.firstJson = "";
 		PublicDao.NetworkTool.mycity = "";
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Set<Thread> before = timers();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = c.get();
 		LinearLayout staff = (LinearLayout) main.findViewById(R.id.header_person);
 		ListView titles = (ListView) main.findViewById(R.id.listView1);
 		TextView city = (TextView) main.findViewById(R.id.city);
@@ -100,5 +109,14 @@ public class StartTest {
 		main.findViewById(R.id.person_service).performClick();
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		// 两个列表的自动滚动随页面结束
+		Set<Thread> scroll = timers();
+		scroll.removeAll(before);
+		assertFalse(scroll.isEmpty());
+		c.pause().stop().destroy();
+		for (Thread t : scroll) {
+			t.join(2000);
+			assertFalse(t.isAlive());
+		}
 	}
 }

@@ -159,33 +159,35 @@ public class BrowseTest {
 		assertTrue(t.isFinishing());
 	}
 
-	// 区域筛选后再选租金、行业，前面的条件都保留
+	// 上拉之后区域筛选从第 1 页起；再选租金、行业，前面的条件都保留
 	@Test
 	public void shopTransferKeepsEachFilterWhenAnotherIsPicked() {
 		Activity a = menu(R.id.shop_tran, ShopTransferActivity.class);
 		ListView lv = rows(a, R.id.content_view, null, 7);
+		pullUp(a.findViewById(R.id.refresh_view), lv);
+		Host.waitUntil(() -> lv.getCount() > 7);
 		open(a.findViewById(R.id.add));
 		pick(R.id.root_listview, 1);// 福田区
 		pick(R.id.sub_listview, 0);// 华富街道
-		lv = rows(a, R.id.content_view, lv.getAdapter(), 2);
-		assertEquals("福田区华富街道", text(lv, 1, R.id.shop_add));
+		ListView f = rows(a, R.id.content_view, lv.getAdapter(), 2);
+		assertEquals("福田区华富街道", text(f, 1, R.id.shop_add));
 		open(a.findViewById(R.id.rental));
 		pick(R.id.main_listview, 2);// 6000-10000元
-		lv = rows(a, R.id.content_view, lv.getAdapter(), 1);
-		assertEquals("华富街道奶茶店转让", text(lv, 0, R.id.shop_title));
-		assertEquals("35平米", text(lv, 0, R.id.shop_size));
-		assertEquals("6500元/月", text(lv, 0, R.id.shop_money));
-		Intent d = details(lv, 0);
+		rows(a, R.id.content_view, f.getAdapter(), 1);
+		assertEquals("华富街道奶茶店转让", text(f, 0, R.id.shop_title));
+		assertEquals("35平米", text(f, 0, R.id.shop_size));
+		assertEquals("6500元/月", text(f, 0, R.id.shop_money));
+		Intent d = details(f, 0);
 		assertEquals("1", d.getStringExtra("type"));
 		assertEquals("1004", d.getStringExtra("nameid"));
 		open(a.findViewById(R.id.stype));
 		pick(R.id.root_listview, 1);// 零售百货
 		pick(R.id.sub_listview, 1);// 服装鞋帽
-		rows(a, R.id.content_view, lv.getAdapter(), 0);
+		rows(a, R.id.content_view, f.getAdapter(), 0);
 		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
 	}
 
-	// 出租列表：只有出租的，每页 apinum 2 条，上拉接下一页，刷新回第 1 页；面积、租金筛选叠加；打开的详情（type 5）读出分享图片后显示
+	// 出租列表：只有出租的，每页 apinum 2 条，上拉接下一页，刷新回第 1 页；上拉后筛选从第 1 页起，刷新保留筛选；面积、租金筛选叠加；打开的详情（type 5）读出分享图片后显示
 	@Test
 	public void shopRentFiltersAndOpensRentDetails() {
 		Activity a = menu(R.id.shop_rent, ShopRentActivity.class);
@@ -198,8 +200,12 @@ public class BrowseTest {
 		assertTrue(t.toString(), t.stream().allMatch(x -> x.endsWith("出租")));
 		pullDown(p, lv);
 		rows(a, R.id.content_view, lv.getAdapter(), 2);
+		pullUp(p, lv);
+		Host.waitUntil(() -> lv.getCount() == 3);
 		open(a.findViewById(R.id.area));
 		pick(R.id.main_listview, 3);// 200-500平米
+		rows(a, R.id.content_view, lv.getAdapter(), 1);
+		pullDown(p, lv);
 		rows(a, R.id.content_view, lv.getAdapter(), 1);
 		assertEquals("石牌街道培训场地出租", text(lv, 0, R.id.shop_title));
 		assertEquals("30000元/月", text(lv, 0, R.id.shop_money));
@@ -218,6 +224,8 @@ public class BrowseTest {
 		Activity a = menu(R.id.office_rent, OfficeRentalActivity.class);
 		ListView lv = (ListView) a.findViewById(R.id.ocontent_view);
 		Host.waitUntil(() -> lv.getAdapter() != null && lv.getCount() >= 4);
+		pullUp(a.findViewById(R.id.refresh_view), lv);
+		Host.waitUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
 		open(a.findViewById(R.id.otype));
 		pick(R.id.main_listview, 0);// 租赁
 		rows(a, R.id.ocontent_view, lv.getAdapter(), 3);
@@ -234,11 +242,13 @@ public class BrowseTest {
 		assertEquals("暂无相关数据", ShadowToast.getTextOfLatestToast());
 	}
 
-	// 厂房：需求筛选；筛出空列表时条件全部复原
+	// 厂房：上拉之后需求筛选从第 1 页起；筛出空列表时条件全部复原
 	@Test
 	public void plantListFiltersAndResetsWhenNothingMatches() {
 		Activity a = menu(R.id.factory_rent, PlantRentalActivity.class);
 		ListView lv = rows(a, R.id.pcontent_view, null, 3);
+		pullUp(a.findViewById(R.id.refresh_view), lv);
+		Host.waitUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
 		open(a.findViewById(R.id.stype));
 		pick(R.id.root_listview, 0);// 租赁
 		pick(R.id.sub_listview, 1);// 仓库
@@ -265,6 +275,8 @@ public class BrowseTest {
 		Activity a = next(home(R.id.first_page_ysxz), ChooseAddActivity.class);
 		ListView lv = (ListView) a.findViewById(R.id.choose_listview);
 		Host.waitUntil(() -> lv.getAdapter() != null && lv.getCount() >= 3);
+		pullUp(a.findViewById(R.id.refresh_view), lv);
+		Host.waitUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()));
 		open(a.findViewById(R.id.choose_type));
 		pick(R.id.root_listview, 1);// 买卖
 		pick(R.id.sub_listview, 0);// 厂房
@@ -282,11 +294,13 @@ public class BrowseTest {
 		rows(a, R.id.choose_listview, lv.getAdapter(), 0);
 	}
 
-	// 新房源：全国（native 5）下换类别，再回本地；打开详情带类别
+	// 新房源：上拉之后换到全国（native 5）从第 1 页起，再换类别，再回本地；打开详情带类别
 	@Test
 	public void shopsNotesSwitchesCategoriesAndNativeFilter() {
 		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);
 		ListView lv = rows(a, R.id.content_view, null, 5);
+		pullUp(a.findViewById(R.id.refresh_view), lv);
+		Host.waitUntil(() -> lv.getCount() == 10);
 		a.findViewById(R.id.country_deta).performClick();
 		rows(a, R.id.content_view, lv.getAdapter(), 5);
 		assertEquals("沙头街道社区商业招商", text(lv, 0, R.id.shop_name));
@@ -342,14 +356,18 @@ public class BrowseTest {
 		Host.waitUntil(() -> r[0] != null);
 	}
 
-	// 收藏：未登录先去登录页，登录后收藏一次，再点说已收藏过
+	// 收藏厂房：未登录先去登录页，登录后收藏一次，再点说已收藏过
 	@Test
 	public void collectAsksForLoginThenCollectsOnce() {
 		String phone = "13712346601", pwd = Base64Util.encryptToBase64("liulan66");
 		post("SMS/sendSMS", "phone", phone, "type", "1");
 		post("User/register", "user_accounts", phone, "user_password", pwd, "passwordConfirm", pwd, "code", StubServer.lastCode(phone, "1"));
 		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);
-		ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, details(rows(a, R.id.content_view, null, 5), 3)).setup().get();
+		ListView lv = rows(a, R.id.content_view, null, 5);
+		ListAdapter shops = lv.getAdapter();
+		a.findViewById(R.id.Plant).performClick();
+		Host.waitUntil(() -> lv.getAdapter() != shops && lv.getCount() > 0);
+		ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, details(lv, 0)).setup().get();
 		Host.waitUntil(() -> state(d, R.id.name).length() > 0);
 		ImageView collect = (ImageView) d.findViewById(R.id.collect);
 		collect.performClick();
