@@ -32,11 +32,11 @@ public class PullToRefreshLayout extends RelativeLayout {
 	private static final int SUCCEED = 0;// 结果：成功，其他值为失败
 
 	/**
-	 * 列表页把自己交给另外 new 出来的一个 PullToRefreshLayout（setStartlodmoreLinera），
+	 * 列表页把自己交给另外 new 出来的一个 PullToRefreshLayout（setOnPageLoadListener），
 	 * 而不是屏幕上那个，所以按 Context（即该列表页）存在静态表里，屏幕上同一页面的布局用自己的 Context 取到它。
 	 * 键和值都是弱引用，不拖住已关闭的页面。
 	 */
-	private static final Map<Context, WeakReference<onSuccessLinstener>> linsteners = new WeakHashMap<Context, WeakReference<onSuccessLinstener>>();
+	private static final Map<Context, WeakReference<OnPageLoadListener>> pageLoadListeners = new WeakHashMap<Context, WeakReference<OnPageLoadListener>>();
 
 	private int state = INIT;
 	private OnRefreshListener mListener;
@@ -68,9 +68,9 @@ public class PullToRefreshLayout extends RelativeLayout {
 		mListener = listener;
 	}
 
-	// 列表页的刷新、加载回调，见 linsteners 的说明
-	public void setStartlodmoreLinera(onSuccessLinstener linstener) {
-		linsteners.put(getContext(), new WeakReference<onSuccessLinstener>(linstener));
+	// 列表页的刷新、加载回调，见 pageLoadListeners 的说明
+	public void setOnPageLoadListener(OnPageLoadListener listener) {
+		pageLoadListeners.put(getContext(), new WeakReference<OnPageLoadListener>(listener));
 	}
 
 	@Override
@@ -231,9 +231,9 @@ public class PullToRefreshLayout extends RelativeLayout {
 				if (mListener != null) {
 					mListener.onRefresh(this);
 				}
-				onSuccessLinstener linstener = linstener();
-				if (linstener != null) {
-					linstener.onRefresh();
+				OnPageLoadListener pageLoadListener = pageLoadListener();
+				if (pageLoadListener != null) {
+					pageLoadListener.onRefresh();
 				}
 			} else if (state == RELEASE_TO_LOAD) {
 				pullUpY = -loadmoreView.getMeasuredHeight();
@@ -241,9 +241,9 @@ public class PullToRefreshLayout extends RelativeLayout {
 				if (mListener != null) {
 					mListener.onLoadMore(this);
 				}
-				onSuccessLinstener linstener = linstener();
-				if (linstener != null) {
-					linstener.onLoadMore();
+				OnPageLoadListener pageLoadListener = pageLoadListener();
+				if (pageLoadListener != null) {
+					pageLoadListener.onLoadMore();
 				}
 			} else if (state == INIT) {
 				// 没拉够，弹回去
@@ -260,8 +260,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 		return super.dispatchTouchEvent(ev);
 	}
 
-	private onSuccessLinstener linstener() {
-		WeakReference<onSuccessLinstener> ref = linsteners.get(getContext());
+	private OnPageLoadListener pageLoadListener() {
+		WeakReference<OnPageLoadListener> ref = pageLoadListeners.get(getContext());
 		return ref == null ? null : ref.get();
 	}
 
@@ -291,7 +291,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 	/**
 	 * 列表页实现它，刷新时重新请求第一页，加载更多时请求下一页
 	 */
-	public interface onSuccessLinstener {
+	public interface OnPageLoadListener {
 		void onRefresh();
 
 		void onLoadMore();

@@ -87,7 +87,7 @@ public class PopMenu {
 		// 与各页面的initDataBase一样打开地区数据库并读取省份列表
 		dataHelper = DataBaseHelper.getInstance(context);
 		db = dataHelper.openDataBase();
-		provinceDatas = dataHelper.getProvice(db, "0");
+		provinceDatas = dataHelper.getProvince(db, "0");
 	}
 
 	public void showPopupwarea(){
@@ -331,17 +331,17 @@ public class PopMenu {
 	    	
 			
 			// 实例化自定义的ListViewAdapter构造函数的两个参数定义
-			ProvinceAdapter maAdapter = new ProvinceAdapter(context, provinceDatas);
+			ProvinceAdapter padapter = new ProvinceAdapter(context, provinceDatas);
 		
 			// 绑定Adapter
-			poplistview.setAdapter(maAdapter);
+			poplistview.setAdapter(padapter);
 			pro_name="";
 			pro_id="";
 			pro_id=provinceDatas.get(0).getPid();
 			pro_name=provinceDatas.get(0).getPname();
 			cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 			site=pro_name;
-			maAdapter.setSelectedPosition(0);
+			padapter.setSelectedPosition(0);
 	    	
 	    }
 	    

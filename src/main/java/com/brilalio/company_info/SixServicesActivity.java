@@ -66,7 +66,7 @@ public class SixServicesActivity extends Activity implements View.OnClickListene
 		sgv.setAdapter(adapter);
 		
 		
-		quertr();//一个POST接口测试
+		postTest();//一个POST接口测试
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class SixServicesActivity extends Activity implements View.OnClickListene
 	/**
 	 * 一个POST接口测试
 	 */
-	public void quertr()
+	public void postTest()
 	{
 		HttpUtils http = new HttpUtils();
 		// The request is sent asynchronously by xUtils HttpUtils; the callbacks run after onCreate

@@ -340,15 +340,15 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 	 * without tapping a row, and clears the lower levels. Requires provinceDatas to be non-empty.
 	 */
 	public void showProvince() {
-		ProvinceAdapter maAdapter = new ProvinceAdapter(this, provinceDatas);
-		poplistview.setAdapter(maAdapter);
+		ProvinceAdapter padapter = new ProvinceAdapter(this, provinceDatas);
+		poplistview.setAdapter(padapter);
 		pro_name = "";
 		pro_id = "";
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
 		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 		site = pro_name;
-		maAdapter.setSelectedPosition(0);
+		padapter.setSelectedPosition(0);
 	}
 
 	public void showCity(String type) {
@@ -478,7 +478,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 		// The database stays open for the activity's lifetime and is closed in onDestroy.
 		db = dataHelper.openDataBase();
 		provinceDatas = new ArrayList<Province>();
-		provinceDatas = dataHelper.getProvice(db, "0");
+		provinceDatas = dataHelper.getProvince(db, "0");
 
 	}
 
@@ -554,30 +554,30 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 			// Checks run in order and only the first missing field is reported. Name and
 			// description are optional.
 			if (TextUtils.isEmpty(oproperty.getText())) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"请选择物业类型");
 			} else if (TextUtils.isEmpty(obuilding.getText())) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"请填写楼盘名称");
 			} else if (TextUtils.isEmpty(oadd.getText())) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"请选择区域");
 			} else if (TextUtils.isEmpty(oarea.getText())) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"请填写面积");
 			} else if (TextUtils.isEmpty(omoney.getText())) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"请填写价格");
 			} else if (TextUtils.isEmpty(ophone.getText())) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"请填写电话号码");
 			} else if (!TextUtils.isEmpty(ophone.getText())
 					&& ophone.getText().length() != 11) {
-				PublicDao.showExitGameAlert(OfficeIntroducedActivity.this,
+				PublicDao.showCenterToast(OfficeIntroducedActivity.this,
 						"电话号码有误");
 			} else if (TextUtils.isEmpty(otitle.getText())) {
 				PublicDao
-						.showExitGameAlert(OfficeIntroducedActivity.this, "请填写标题");
+						.showCenterToast(OfficeIntroducedActivity.this, "请填写标题");
 
 			} else {
 				RequestParams params = new RequestParams();

@@ -352,8 +352,8 @@ public class PlantIntroducedActivity extends Activity implements
 	 * 显示省的数据
 	 */
 	public void showProvince() {
-		ProvinceAdapter maAdapter = new ProvinceAdapter(this, provinceDatas);
-		poplistview.setAdapter(maAdapter);
+		ProvinceAdapter padapter = new ProvinceAdapter(this, provinceDatas);
+		poplistview.setAdapter(padapter);
 		pro_name = "";
 		pro_id = "";
 		// The province list must not be empty, or get(0) throws.
@@ -361,7 +361,7 @@ public class PlantIntroducedActivity extends Activity implements
 		pro_name = provinceDatas.get(0).getPname();
 		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 		site = pro_name;
-		maAdapter.setSelectedPosition(0);
+		padapter.setSelectedPosition(0);
 	}
 
 	/**
@@ -500,7 +500,7 @@ public class PlantIntroducedActivity extends Activity implements
 		db = dataHelper.openDataBase();
 		provinceDatas = new ArrayList<Province>();
 		// Provinces are the rows whose parent id is "0".
-		provinceDatas = dataHelper.getProvice(db, "0");// 获取省份列表
+		provinceDatas = dataHelper.getProvince(db, "0");// 获取省份列表
 	}
 
 	@Override
@@ -527,27 +527,27 @@ public class PlantIntroducedActivity extends Activity implements
 			// optional.
 			if (TextUtils.isEmpty(add.getText())) {
 				PublicDao
-						.showExitGameAlert(PlantIntroducedActivity.this,
+						.showCenterToast(PlantIntroducedActivity.this,
 								"请选择区域");
 			} else if (TextUtils.isEmpty(earea.getText())) {
 				PublicDao
-						.showExitGameAlert(PlantIntroducedActivity.this,
+						.showCenterToast(PlantIntroducedActivity.this,
 								"请输入面积");
 			} else if (TextUtils.isEmpty(money.getText())) {
 				PublicDao
-						.showExitGameAlert(PlantIntroducedActivity.this,
+						.showCenterToast(PlantIntroducedActivity.this,
 								"请输入金额");
 			} else if (TextUtils.isEmpty(phones.getText())) {
 				PublicDao
-						.showExitGameAlert(PlantIntroducedActivity.this,
+						.showCenterToast(PlantIntroducedActivity.this,
 								"请输入电话");
 			} else if (TextUtils.isEmpty(kname.getText())) {
 				PublicDao
-						.showExitGameAlert(PlantIntroducedActivity.this,
+						.showCenterToast(PlantIntroducedActivity.this,
 								"请输入昵称");
 			} else if (TextUtils.isEmpty(title.getText())) {
 				PublicDao
-						.showExitGameAlert(PlantIntroducedActivity.this,
+						.showCenterToast(PlantIntroducedActivity.this,
 								"请输入标题");
 			} else {
 				sql = "http://www.plant-market.example/Api/Plant/release?demand="

@@ -463,14 +463,14 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 		db = dataHelper.openDataBase();
 		provinceDatas = new ArrayList<Province>();
 		// Provinces are the rows whose parent id is "0".
-		provinceDatas = dataHelper.getProvice(db,"0");
+		provinceDatas = dataHelper.getProvince(db,"0");
 	}
 	
 	//显示省列表
 	public void showProvince() {
 	
-		ProvinceAdapter maAdapter = new ProvinceAdapter(this,provinceDatas);
-		poplistview.setAdapter(maAdapter);
+		ProvinceAdapter padapter = new ProvinceAdapter(this,provinceDatas);
+		poplistview.setAdapter(padapter);
 		
 		// Preselects the first province so pro_id is set even if no row is tapped, and clears the
 		// lower levels. This assumes the province table is not empty, since get(0) throws otherwise.
@@ -479,7 +479,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 		pro_name = provinceDatas.get(0).getPname();
 		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
 		site = pro_name;
-		maAdapter.setSelectedPosition(0);
+		padapter.setSelectedPosition(0);
 	}
 	
 	//根据省显示市
@@ -641,25 +641,25 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			// Checks run in order and only the first failing one shows an alert. The request is
 			// sent only from the final branch.
 			if(TextUtils.isEmpty(sort.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请选择业态");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请选择业态");
 			}else if(TextUtils.isEmpty(area.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请选择区域");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请选择区域");
 			}else if(TextUtils.isEmpty(area1.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "面积未填写");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "面积未填写");
 			}else if(TextUtils.isEmpty(rent1.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请填写租金");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请填写租金");
 			}else if(type == "3" && TextUtils.isEmpty(release_1.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请填写转让金");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请填写转让金");
 			}else if(TextUtils.isEmpty(phones.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请输入手机号码");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请输入手机号码");
 			}else if(!CheckPhone.isValidPhoneNumber(phones.getText().toString())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请输入正确的手机号码");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请输入正确的手机号码");
 			}else if(TextUtils.isEmpty(kname.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请输入姓名");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请输入姓名");
 			}else if(TextUtils.isEmpty(title.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请输入标题");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请输入标题");
 			}else if(TextUtils.isEmpty(ribe.getText())){
-				PublicDao.showExitGameAlert(ShopReleaseActivity.this, "请填写详细描述");
+				PublicDao.showCenterToast(ShopReleaseActivity.this, "请填写详细描述");
 			}else {
 				// The ids are sent one level apart from the key names: province to city_id, city
 				// to county_id, district to town_id, street to street_id. A level never reached is

@@ -107,7 +107,7 @@ public class ForgetPwdActivity extends Activity implements View.OnClickListener 
 			finish();
 		} else if(v == forget_commit){
 			String code = forget_YZM.getText().toString();
-			String newpwd = Base64Util.encryptToBase64(forget_new_pwd.getText().toString());
+			String newpwd = Base64Util.encodeToBase64(forget_new_pwd.getText().toString());
 			sql = "http://www.storefinder.example/Api/User/getBack";
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("user_accounts", forget_phone.getText().toString());

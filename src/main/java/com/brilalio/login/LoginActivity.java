@@ -78,7 +78,7 @@ protected void onCreate(Bundle savedInstanceState){
 	public void onClick(View v) {
 		if(v==login_button){
 			if(CheckPhone.isValidPhoneNumber(login_phone.getText().toString())){
-				pwd = Base64Util.encryptToBase64(login_pwd.getText().toString());
+				pwd = Base64Util.encodeToBase64(login_pwd.getText().toString());
 					RequestParams params = new RequestParams();
 					params.addBodyParameter("user_accounts", login_phone.getText().toString());
 					params.addBodyParameter("user_password",pwd);

@@ -120,15 +120,15 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 
 			} else {
-				String pwd = Base64Util.encryptToBase64(reg_pwd.getText()
+				String pwd = Base64Util.encodeToBase64(reg_pwd.getText()
 						.toString());
-				String align_pwd = Base64Util.encryptToBase64(reg_pwd_algin
+				String again_pwd = Base64Util.encodeToBase64(reg_pwd_algin
 						.getText().toString());
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("user_accounts", reg_phone.getText()
 						.toString());
 				params.addBodyParameter("user_password", pwd);
-				params.addBodyParameter("passwordConfirm", align_pwd);
+				params.addBodyParameter("passwordConfirm", again_pwd);
 				params.addBodyParameter("code", reg_YZM.getText().toString()
 						.trim());
 				System.out.println("code=========" + reg_YZM.getText());

@@ -88,7 +88,7 @@ public class DataBaseHelper {
 		return database;
 	}
 
-	public List<Province> getProvice(SQLiteDatabase db, String code) {
+	public List<Province> getProvince(SQLiteDatabase db, String code) {
 		// Provinces are the top-level rows, marked by upid 0.
 		String sql = "SELECT * FROM s_region where upid=0";
 		Cursor cursor = db.rawQuery(sql, null);

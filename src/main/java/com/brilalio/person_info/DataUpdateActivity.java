@@ -77,7 +77,7 @@ public class DataUpdateActivity extends Activity implements View.OnClickListener
 				break;
 			case R.id.dsubmit:	
 
-				RequestDao.httpPost("http://www.shop-service.example/Api/Personal/myDataEdit",getParams_2(),handler, "have", "cookie", this);
+				RequestDao.httpPost("http://www.shop-service.example/Api/Personal/myDataEdit",getProfileParams(),handler, "have", "cookie", this);
 				break;
 			default:break;
 		}
@@ -95,8 +95,8 @@ public class DataUpdateActivity extends Activity implements View.OnClickListener
 		}
 	};
 	
-	//资料修改参数2
-	public RequestParams getParams_2() {
+	//资料修改参数
+	public RequestParams getProfileParams() {
 		user_name = dname.getText().toString();
 		user_realname = realname.getText().toString();
 		user_identity = identity.getText().toString();

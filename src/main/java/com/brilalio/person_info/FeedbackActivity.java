@@ -62,8 +62,8 @@ public class FeedbackActivity extends Activity implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.commit:
-			boolean isExit = IsLoginUtil.islogin(FeedbackActivity.this);
-			if(isExit) {//登陆状态
+			boolean isLogin = IsLoginUtil.islogin(FeedbackActivity.this);
+			if(isLogin) {//登陆状态
 				if(TextUtils.isEmpty(suggest.getText())) {					
 					Toast.makeText(FeedbackActivity.this, "快点说点什么吧！", 0).show();
 				}else {//提交后台

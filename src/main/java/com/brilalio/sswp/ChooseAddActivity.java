@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 //数据（找店）
-public class ChooseAddActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.onSuccessLinstener {
+public class ChooseAddActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.OnPageLoadListener {
 	private ImageView back,choose_note;
 	private TextView choose_type,choose_add,choose_area;
 	private ListView choose_listview;
@@ -49,7 +49,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 	private PopupWindow mPopupWindow;
 	private LinearLayout popupLayout;
 	private FrameLayout subLayout;
-	private PullToRefreshLayout mylayouy;
+	private PullToRefreshLayout listenerLayout;
 	private MyAdapter ma;
 	private List<WantedItem>listitemItems;
 	/**
@@ -96,8 +96,8 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 		re.setOnRefreshListener(new MyListener());
 		
 		//给PullToRefreshLayout加监听
-		mylayouy=new PullToRefreshLayout(ChooseAddActivity.this);
-		mylayouy.setStartlodmoreLinera(ChooseAddActivity.this);
+		listenerLayout=new PullToRefreshLayout(ChooseAddActivity.this);
+		listenerLayout.setOnPageLoadListener(ChooseAddActivity.this);
 		
 		// 查询店铺信息(第一次进来默认全查)
 		sql="http://www.storefinder.example/Api/Pmma/listing?apipage="+apipage+"&apinum="+apinum+"&supply="+subId+"&town_id="+town_id+"&street_id="+street_id+"&rarea="+areaId;

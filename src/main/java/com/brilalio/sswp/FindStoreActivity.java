@@ -150,17 +150,17 @@ public class FindStoreActivity extends Activity implements View.OnClickListener{
 			// The checks run in this order and stop at the first failure, so one tap shows at most
 			// one alert.
 			if(TextUtils.isEmpty(fsort.getText())){
-				PublicDao.showExitGameAlert(FindStoreActivity.this, "请填写业态");
+				PublicDao.showCenterToast(FindStoreActivity.this, "请填写业态");
 			}else if(TextUtils.isEmpty(fadd.getText())){
-				PublicDao.showExitGameAlert(FindStoreActivity.this, "请填写区域");
+				PublicDao.showCenterToast(FindStoreActivity.this, "请填写区域");
 			}else if(TextUtils.isEmpty(fearea.getText())){
-				PublicDao.showExitGameAlert(FindStoreActivity.this, "请填写面积");
+				PublicDao.showCenterToast(FindStoreActivity.this, "请填写面积");
 			}else if(TextUtils.isEmpty(fmoney.getText())){
-				PublicDao.showExitGameAlert(FindStoreActivity.this, "请填写租金");
+				PublicDao.showCenterToast(FindStoreActivity.this, "请填写租金");
 			}else if(TextUtils.isEmpty(fphones.getText())){
-				PublicDao.showExitGameAlert(FindStoreActivity.this, "请填写电话");
+				PublicDao.showCenterToast(FindStoreActivity.this, "请填写电话");
 			}else if(!CheckPhone.isValidPhoneNumber(fphones.getText().toString())){
-				PublicDao.showExitGameAlert(FindStoreActivity.this, "电话号码有误");
+				PublicDao.showCenterToast(FindStoreActivity.this, "电话号码有误");
 			}else{
 				String area=fearea.getText().toString();
 				String phone=fphones.getText().toString();

@@ -134,8 +134,8 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 					helpUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 					Iterator iterlist = list_preference.iterator();
 					while(iterlist.hasNext()){
-						Map tampdata=(Map) iterlist.next();
-						System.out.println("------" + tampdata.get("em_name"));
+						Map tempData=(Map) iterlist.next();
+						System.out.println("------" + tempData.get("em_name"));
 						
 						View v=LayoutInflater.from(activity).inflate(R.layout.first_person_item, null);
 						
@@ -143,15 +143,15 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 						TextView em_name=(TextView) v.findViewById(R.id.name);
 						TextView em_phone=(TextView) v.findViewById(R.id.phone);
 						
-						em_name.setText(tampdata.get("em_name").toString());
-						em_phone.setText(tampdata.get("em_phone").toString());
+						em_name.setText(tempData.get("em_name").toString());
+						em_phone.setText(tempData.get("em_phone").toString());
 				
-						 helpUtils.display(image,tampdata.get("onePic").toString());
+						 helpUtils.display(image,tempData.get("onePic").toString());
 						
 						header_ll.addView(v);
 					}
 				}else{
-					queryfist(sql);//再去查询
+					queryFirst(sql);//再去查询
 				}
 				
 			}
@@ -212,7 +212,7 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 			handler.sendMessage(msg);
 		}else{
 			 sql="index/turno";
-			queryfist(sql);
+			queryFirst(sql);
 		}
 		/**
 		 * 判断是否已经缓存下所在城市；
@@ -270,7 +270,7 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 	
 	
 	//获取首页的的数据
-	public void queryfist(String sql){
+	public void queryFirst(String sql){
 		HttpUtils http = new HttpUtils();
 		http.send(HttpRequest.HttpMethod.GET, "http://www.shop-portal.example/Api/"+sql,
 				new RequestCallBack<String>() {

@@ -34,7 +34,7 @@ import java.util.Map;
 
 //商务租赁页面
 public class OfficeRentalActivity extends Activity implements
-		View.OnClickListener,PullToRefreshLayout.onSuccessLinstener {
+		View.OnClickListener,PullToRefreshLayout.OnPageLoadListener {
 	private RelativeLayout ohead;	//头部选择项布局
 
 	private TextView otype; // 需求
@@ -141,7 +141,7 @@ public class OfficeRentalActivity extends Activity implements
 					supply=((Map) msg.obj).get("id").toString();
 				}
 				page=1;// 新的条件从第一页查
-				RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getParams_2(), handler, "have",null,OfficeRentalActivity.this);
+				RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getListParams(), handler, "have",null,OfficeRentalActivity.this);
 			}
 
 		}
@@ -166,16 +166,16 @@ public class OfficeRentalActivity extends Activity implements
 		orental = (TextView) findViewById(R.id.orental);
 		orental.setOnClickListener(this);
 		ocontent_view = (ListView) findViewById(R.id.ocontent_view); // 主要内容
-		PullToRefreshLayout mypulldownlodmore=(PullToRefreshLayout) findViewById(R.id.refresh_view);
-		mypulldownlodmore.setOnRefreshListener(new MyListener());
+		PullToRefreshLayout refreshView=(PullToRefreshLayout) findViewById(R.id.refresh_view);
+		refreshView.setOnRefreshListener(new MyListener());
 		 //下拉加载更多
-		mylayouy=new PullToRefreshLayout(this);
-		mylayouy.setStartlodmoreLinera(this);
+		listenerLayout=new PullToRefreshLayout(this);
+		listenerLayout.setOnPageLoadListener(this);
 		
 		 //向服务器发送请求更新局部的数据
-		 RequestDao.httpPost("http://www.shop-portal.example/Api/Office/index", getParams_2(), handler, null,null,this);
+		 RequestDao.httpPost("http://www.shop-portal.example/Api/Office/index", getListParams(), handler, null,null,this);
 		//  查询对应的局部
-		 RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getParams_2(), handler, "have",null,this);
+		 RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getListParams(), handler, "have",null,this);
 		 
 	}
 
@@ -236,7 +236,7 @@ public class OfficeRentalActivity extends Activity implements
 	public void onRefresh() {
 		
 		page=1;
-		RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getParams_2(), handler, "have",null,this);
+		RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getListParams(), handler, "have",null,this);
 		
 	}
 
@@ -244,11 +244,11 @@ public class OfficeRentalActivity extends Activity implements
 	public void onLoadMore() {
 
 		page=page+1;
-		RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getParams_2(), handler, "loadMore",null,this);
+		RequestDao.httpPost("http://www.shop-portal.example/Api/Office/indexInfo", getListParams(), handler, "loadMore",null,this);
 	}
 	
-	private PullToRefreshLayout mylayouy;
-	public RequestParams getParams_2() {
+	private PullToRefreshLayout listenerLayout;
+	public RequestParams getListParams() {
 
 		RequestParams params = new RequestParams();
 		

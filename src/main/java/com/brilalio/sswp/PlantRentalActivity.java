@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PlantRentalActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.onSuccessLinstener{
+public class PlantRentalActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.OnPageLoadListener{
 	private ImageView plant_note,pback;
 	private ListView rent_listview;
 	private MyAdapter ma;
@@ -48,7 +48,7 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 
 	private List rootsDates,rootsDates1;
 
-	private PullToRefreshLayout mylayouy;
+	private PullToRefreshLayout listenerLayout;
 	private String sql;
 	private Map map;
 	private List list;
@@ -189,8 +189,8 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 		//初始化刷新头文件
 		PullToRefreshLayout ptrl = ((PullToRefreshLayout) findViewById(R.id.refresh_view));
 		ptrl.setOnRefreshListener(new MyListener());
-		mylayouy=new PullToRefreshLayout(this);
-		mylayouy.setStartlodmoreLinera(this);
+		listenerLayout=new PullToRefreshLayout(this);
+		listenerLayout.setOnPageLoadListener(this);
 		//加载初始化数据
 		 sql="http://www.listings.example/Api/Plant/listing?apipage="+apipage+"&apinum="+apinum;
 		 RequestDao.queryGetAll("first",sql, handler, PlantRentalActivity.this);

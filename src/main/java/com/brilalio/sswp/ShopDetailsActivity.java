@@ -50,7 +50,7 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 	private String title="";
 	private String referral="";
 	private String shareurl="";
-	private String photeUrl="";
+	private String photoUrl="";
 	String flag="";
 	String type="";
 	
@@ -72,13 +72,13 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 				phone1=map1.get("phone").toString();
 				url=map1.get("url").toString();
 				if(msg.what==1){
-					photeUrl=map2.get("pic").toString();//分享的图片
+					photoUrl=map2.get("pic").toString();//分享的图片
 				}else if(msg.what==5){
-					photeUrl=map2.get("pic").toString();//分享的图片
+					photoUrl=map2.get("pic").toString();//分享的图片
 				}else if(msg.what==2){
-					photeUrl=map2.get("pic").toString();//分享的图片
+					photoUrl=map2.get("pic").toString();//分享的图片
 				}else if(msg.what==3){
-					photeUrl=map2.get("onePic").toString();//分享的图片
+					photoUrl=map2.get("onePic").toString();//分享的图片
 				}else if(msg.what==4){
 				}
 				
@@ -152,14 +152,14 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 			finish();
 			break;
 		case R.id.share:
-			 umengShareUtils=new UmengShareUtils(this, title, referral,shareurl,photeUrl);
+			 umengShareUtils=new UmengShareUtils(this, title, referral,shareurl,photoUrl);
 			 umengShareUtils.share();
 			break;
 		case R.id.collect:
 			//判断是否登录
 			if(IsLoginUtil.islogin(ShopDetailsActivity.this)){
 				if("0".equals(status)){
-					RequestDao.httpPost("http://www.listings.example/Api/Personal/colAdd",getParams_2(), handler, "have", "cookie", this);
+					RequestDao.httpPost("http://www.listings.example/Api/Personal/colAdd",getCollectParams(), handler, "have", "cookie", this);
 				}else{
 					PublicDao.toast(getApplicationContext(), "已收藏过该信息");
 				}
@@ -247,7 +247,7 @@ public class ShopDetailsActivity extends Activity implements View.OnClickListene
 			}
 		});
 	}
-	private RequestParams getParams_2(){
+	private RequestParams getCollectParams(){
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("id", nameid);
 		params.addBodyParameter("type", sctype);

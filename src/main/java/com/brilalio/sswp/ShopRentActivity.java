@@ -37,7 +37,7 @@ import java.util.Map;
  * Lists rental shops and lets the user filter them by type, district, area and rent, with pull to
  * refresh and load more.
  */
-public class ShopRentActivity extends Activity implements View.OnClickListener ,PullToRefreshLayout.onSuccessLinstener{
+public class ShopRentActivity extends Activity implements View.OnClickListener ,PullToRefreshLayout.OnPageLoadListener{
 
 	private RelativeLayout head;//弹出条件筛选的title位置
 	private ImageView rent_note,back;
@@ -57,7 +57,7 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 	private List<SortModel> list_sort;
 	private List<District> list_city;
 	private List arealist,rentallist;
-	private PullToRefreshLayout mylayouy;
+	private PullToRefreshLayout listenerLayout;
 
 	/**
 	 * Every filter pick rebuilds the whole query from the five stored filter fields, so a new pick
@@ -191,8 +191,8 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 		pullToRefreshLayout.setOnRefreshListener(new MyListener());
 		// The activity's refresh and load-more callbacks go to this separately constructed layout.
 		// The refresh_view from the layout gets a MyListener instead.
-		mylayouy=new PullToRefreshLayout(this);
-		mylayouy.setStartlodmoreLinera(this);
+		listenerLayout=new PullToRefreshLayout(this);
+		listenerLayout.setOnPageLoadListener(this);
 		sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum;
 		RequestDao.queryGetAll("first", sql, handler,this);
 		// The condition data is fetched once here and feeds the four filter popups through the

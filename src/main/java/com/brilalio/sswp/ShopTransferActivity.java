@@ -42,7 +42,7 @@ import java.util.Map;
  * is an empty string until it is picked, and every request URL carries all of them, so picking one
  * filter keeps the others.
  */
-public class ShopTransferActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.onSuccessLinstener{
+public class ShopTransferActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.OnPageLoadListener{
 	
 	private List list_load=new ArrayList();
 	private View popupLayout;
@@ -80,7 +80,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 	private String town_id = "";
 	private String street_id = "";
 	private String sql;
-    private PullToRefreshLayout mylayouy;
+    private PullToRefreshLayout listenerLayout;
 	/**
 	 * Case 1 replaces the list and builds a new adapter. Case 9 appends a further page to that
 	 * adapter; before a case 1 result has set ma, or when the page is not a list, it adds nothing.
@@ -251,8 +251,8 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 		rental.setOnClickListener(this);
 		PullToRefreshLayout refreshView = (PullToRefreshLayout) findViewById(R.id.refresh_view);
 		     refreshView.setOnRefreshListener(new MyListener());
-		mylayouy=new  PullToRefreshLayout(this);
-		mylayouy.setStartlodmoreLinera(this);
+		listenerLayout=new  PullToRefreshLayout(this);
+		listenerLayout.setOnPageLoadListener(this);
 		// Only this first request sends order=addtime, and it asks for page apipage as it stands,
 		// 1.
 		sql = "http://www.listings.example/Api/Store/transfer?order=addtime&apipage="

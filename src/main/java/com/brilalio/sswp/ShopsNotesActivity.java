@@ -33,7 +33,7 @@ import java.util.Map;
  * List of listings for one of four categories (type "1" to "4"), with an optional native filter,
  * paged by apipage/apinum; pull-up appends pages to the current list.
  */
-public class ShopsNotesActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.onSuccessLinstener{
+public class ShopsNotesActivity extends Activity implements View.OnClickListener,PullToRefreshLayout.OnPageLoadListener{
 	private TextView country_deta;
 	private TextView load_deta;
 	private TextView shop;
@@ -42,7 +42,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 	private TextView wanted;
 	private ImageView shback;
 	private ListView listView;
-	private PullToRefreshLayout mylayouy;
+	private PullToRefreshLayout listenerLayout;
 	/**
 	 * Category sent as "lists" and to the adapter; "1" is the default and matches the shop tab
 	 * highlighted in onCreate.
@@ -81,8 +81,8 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 		shback.setOnClickListener(this);
 		PullToRefreshLayout refreshLayout=(PullToRefreshLayout) findViewById(R.id.refresh_view);
 		refreshLayout.setOnRefreshListener(new MyListener());
-		mylayouy = new PullToRefreshLayout(this);
-		mylayouy.setStartlodmoreLinera(this);
+		listenerLayout = new PullToRefreshLayout(this);
+		listenerLayout.setOnPageLoadListener(this);
 		
 		// The first request uses the defaults: lists=1, empty native, apipage=1, apinum=5.
 		sql = "http://www.shoplistings.example/Api/Index/lists?lists="+type+"&native="+native1+"&apipage="+apipage+"&apinum="+apinum;
@@ -167,9 +167,9 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 						int arg2, long arg3) {
 					// Reads from the adapter at click time, so appended rows are clickable too.
 					// Each row must carry "nameid".
-					Map deta = (Map) adapter.getItem(arg2);
+					Map row = (Map) adapter.getItem(arg2);
 					Intent intent  =  new Intent(ShopsNotesActivity.this,ShopDetailsActivity.class);
-					intent.putExtra("nameid", deta.get("nameid").toString());
+					intent.putExtra("nameid", row.get("nameid").toString());
 					intent.putExtra("type", type);
 					startActivity(intent);
 				}

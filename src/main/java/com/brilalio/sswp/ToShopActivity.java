@@ -104,14 +104,14 @@ public class ToShopActivity extends Activity implements View.OnClickListener{
 			}else{
 				String jsonstr = (String) msg.obj;
 				Map data = JsonUtil.getMapForJson(jsonstr);
-				Map same = JsonUtil.getMapForJson(data.get("data").toString());
-				List<Map<String, Object>> Deta = JsonUtil.getListForJson(same.get("sort").toString());
-				List<Map<String, Object>> city_deta = JsonUtil.getListForJson(same.get("city").toString());
+				Map dataMap = JsonUtil.getMapForJson(data.get("data").toString());
+				List<Map<String, Object>> sort_deta = JsonUtil.getListForJson(dataMap.get("sort").toString());
+				List<Map<String, Object>> city_deta = JsonUtil.getListForJson(dataMap.get("city").toString());
 				// An empty sort list, or one that is not a list, leaves both popup lists unchanged;
 				// a reply without "sort" or "city" throws, as in the other handlers.
-				if(Deta!=null&&!Deta.isEmpty()){
+				if(sort_deta!=null&&!sort_deta.isEmpty()){
 					list_sort = new ArrayList<SortModel>();
-					list_sort = ChooseDao.getSortfromList(Deta);
+					list_sort = ChooseDao.getSortfromList(sort_deta);
 					list_city = ChooseDao.getAreafromList(city_deta);
 					}}
 			}};
@@ -134,17 +134,17 @@ public class ToShopActivity extends Activity implements View.OnClickListener{
 			// Checks run in form order, and only the first empty or invalid field is reported. The
 			// phone format is checked only once it is non-empty.
 			if(TextUtils.isEmpty(tsort.getText())){
-				PublicDao.showExitGameAlert(this, "请填写业态");
+				PublicDao.showCenterToast(this, "请填写业态");
 			}else if(TextUtils.isEmpty(tadd.getText())){
-				PublicDao.showExitGameAlert(this, "请填写区域");
+				PublicDao.showCenterToast(this, "请填写区域");
 			}else if(TextUtils.isEmpty(tearea.getText())){
-				PublicDao.showExitGameAlert(this, "请填写面积");
+				PublicDao.showCenterToast(this, "请填写面积");
 			}else if(TextUtils.isEmpty(tmoney.getText())){
-				PublicDao.showExitGameAlert(this, "请填写租金");
+				PublicDao.showCenterToast(this, "请填写租金");
 			}else if(TextUtils.isEmpty(tphones.getText())){
-				PublicDao.showExitGameAlert(this, "请填写电话");
+				PublicDao.showCenterToast(this, "请填写电话");
 			}else if(!CheckPhone.isValidPhoneNumber(tphones.getText().toString())){
-				PublicDao.showExitGameAlert(this, "电话号码有误");
+				PublicDao.showCenterToast(this, "电话号码有误");
 			}else{
 				String area = tearea.getText().toString();
 				String phone = tphones.getText().toString();

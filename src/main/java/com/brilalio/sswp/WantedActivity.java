@@ -126,25 +126,25 @@ public class WantedActivity extends Activity implements View.OnClickListener {
 		case R.id.submit:
 			// 按表单顺序检查，只提示第一个
 			if (TextUtils.isEmpty(supply.getText())) {
-				PublicDao.showExitGameAlert(this, "请选择类型");
+				PublicDao.showCenterToast(this, "请选择类型");
 			} else if (TextUtils.isEmpty(add.getText())) {
-				PublicDao.showExitGameAlert(this, "请选择区域");
+				PublicDao.showCenterToast(this, "请选择区域");
 			} else if (TextUtils.isEmpty(title.getText())) {
-				PublicDao.showExitGameAlert(this, "请输入标题");
+				PublicDao.showCenterToast(this, "请输入标题");
 			} else if (TextUtils.isEmpty(area1.getText())) {
-				PublicDao.showExitGameAlert(this, "请填写最小面积");
+				PublicDao.showCenterToast(this, "请填写最小面积");
 			} else if (TextUtils.isEmpty(area2.getText())) {
-				PublicDao.showExitGameAlert(this, "请填写最大面积");
+				PublicDao.showCenterToast(this, "请填写最大面积");
 			} else if (TextUtils.isEmpty(rent1.getText())) {
-				PublicDao.showExitGameAlert(this, "请填写最低租金");
+				PublicDao.showCenterToast(this, "请填写最低租金");
 			} else if (TextUtils.isEmpty(rent2.getText())) {
-				PublicDao.showExitGameAlert(this, "请填写最高租金");
+				PublicDao.showCenterToast(this, "请填写最高租金");
 			} else if (TextUtils.isEmpty(phones.getText())) {
-				PublicDao.showExitGameAlert(this, "请输入手机号码");
+				PublicDao.showCenterToast(this, "请输入手机号码");
 			} else if (!CheckPhone.isValidPhoneNumber(phones.getText().toString())) {
-				PublicDao.showExitGameAlert(this, "请输入正确的手机号码");
+				PublicDao.showCenterToast(this, "请输入正确的手机号码");
 			} else if (TextUtils.isEmpty(kname.getText())) {
-				PublicDao.showExitGameAlert(this, "请输入姓名");
+				PublicDao.showCenterToast(this, "请输入姓名");
 			} else {
 				RequestParams params = new RequestParams();
 				params.addBodyParameter("title", title.getText().toString());

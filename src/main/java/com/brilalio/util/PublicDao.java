@@ -61,7 +61,7 @@ public class PublicDao {
 	}
 	
 	
-	public static void showExitGameAlert(Context context,String msg) {
+	public static void showCenterToast(Context context,String msg) {
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.toast_item,

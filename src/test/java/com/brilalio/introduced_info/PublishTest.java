@@ -72,8 +72,8 @@ public class PublishTest {
 		post("SMS/sendSMS", p);
 		p = new RequestParams();
 		p.addBodyParameter("user_accounts", PHONE);
-		p.addBodyParameter("user_password", Base64Util.encryptToBase64(PWD));
-		p.addBodyParameter("passwordConfirm", Base64Util.encryptToBase64(PWD));
+		p.addBodyParameter("user_password", Base64Util.encodeToBase64(PWD));
+		p.addBodyParameter("passwordConfirm", Base64Util.encodeToBase64(PWD));
 		p.addBodyParameter("code", StubServer.lastCode(PHONE, "1"));
 		post("User/register", p);
 		LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -57,7 +57,7 @@ public class StartTest {
 	public void applicationInstallsRegionDatabase() {
 		DataBaseHelper helper = DataBaseHelper.getInstance(RuntimeEnvironment.getApplication());
 		SQLiteDatabase db = helper.openDataBase();
-		assertEquals(2, helper.getProvice(db, null).size());
+		assertEquals(2, helper.getProvince(db, null).size());
 		assertEquals("深圳市", helper.getCityByParentId(db, "1").get(0).getCname());
 		assertEquals(3, helper.getDistrictByParentId(db, "11").size());
 		assertEquals("蛇口街道", helper.getStreetByParentId(db, "111").get(1).getSname());

@@ -359,7 +359,7 @@ public class BrowseTest {
 	// 收藏厂房：未登录先去登录页，登录后收藏一次，再点说已收藏过
 	@Test
 	public void collectAsksForLoginThenCollectsOnce() {
-		String phone = "13712346601", pwd = Base64Util.encryptToBase64("liulan66");
+		String phone = "13712346601", pwd = Base64Util.encodeToBase64("liulan66");
 		post("SMS/sendSMS", "phone", phone, "type", "1");
 		post("User/register", "user_accounts", phone, "user_password", pwd, "passwordConfirm", pwd, "code", StubServer.lastCode(phone, "1"));
 		Activity a = next(home(R.id.cjdt1), ShopsNotesActivity.class);

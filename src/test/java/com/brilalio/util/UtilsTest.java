@@ -59,9 +59,9 @@ public class UtilsTest {
 
 	@Test
 	public void base64WithoutTrailingLineBreak() {
-		assertEquals("YWJj", Base64Util.encryptToBase64("abc"));
-		assertEquals("YWRtaW4xMjM=", Base64Util.encryptToBase64("admin123"));
-		assertEquals("", Base64Util.encryptToBase64(""));
+		assertEquals("YWJj", Base64Util.encodeToBase64("abc"));
+		assertEquals("YWRtaW4xMjM=", Base64Util.encodeToBase64("admin123"));
+		assertEquals("", Base64Util.encodeToBase64(""));
 	}
 
 	@Test

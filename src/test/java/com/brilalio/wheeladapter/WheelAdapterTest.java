@@ -29,7 +29,7 @@ public class WheelAdapterTest {
 		Application app = RuntimeEnvironment.getApplication();// BaseApplication 已装好 mydata.db
 		DataBaseHelper helper = DataBaseHelper.getInstance(app);
 		SQLiteDatabase db = helper.openDataBase();
-		ProvinceAdapter p = new ProvinceAdapter(app, helper.getProvice(db, null));
+		ProvinceAdapter p = new ProvinceAdapter(app, helper.getProvince(db, null));
 		CitysAdapter c = new CitysAdapter(app, helper.getCityByParentId(db, "1"));
 		AreaAdapter a = new AreaAdapter(app, helper.getDistrictByParentId(db, "11"));
 		db.close();
