@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.brilalio.main.R;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,10 +50,9 @@ public class GridViewAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Map map = new HashMap();
 		// A missing key throws NullPointerException at toString(), and "image" must hold an
 		// Integer drawable id or the cast fails.
-		map = (Map) list.get(position);
+		Map map = (Map) list.get(position);
 		View view = null;
 		if ("person".equals(type)) {
 			view = LayoutInflater.from(context).inflate(R.layout.grid_item,

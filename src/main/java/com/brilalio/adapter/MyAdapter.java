@@ -12,7 +12,6 @@ import com.lidroid.xutils.BitmapUtils;
 import com.brilalio.main.R;
 import com.brilalio.util.PublicDao;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,8 +54,7 @@ public class MyAdapter extends BaseAdapter {
 		if (flag.equals("choose")) {
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.chooseadd_list_item, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			TextView choose_title = (TextView) view
 					.findViewById(R.id.choose_title);
 			TextView choose_type = (TextView) view
@@ -85,8 +83,7 @@ public class MyAdapter extends BaseAdapter {
 			System.out.println("到了适配器-----------------");
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.shoptrans_list_item, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			ImageView shop_img= (ImageView) view
 					.findViewById(R.id.shop_img);
 			TextView shop_title = (TextView) view
@@ -119,8 +116,7 @@ public class MyAdapter extends BaseAdapter {
 			System.out.println("到了适配器-----------------");
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.shoptrans_list_item, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			ImageView shop_img= (ImageView) view
 					.findViewById(R.id.shop_img);
 			TextView shop_title = (TextView) view
@@ -150,8 +146,7 @@ public class MyAdapter extends BaseAdapter {
 		}else if (flag.equals("plant")) {
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.shoptrans_list_item, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			ImageView shop_img= (ImageView) view
 					.findViewById(R.id.shop_img);
 			TextView shop_title = (TextView) view
@@ -177,8 +172,7 @@ public class MyAdapter extends BaseAdapter {
 		} else if ("marry".equals(flag)) {
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.chooseadd_list_item, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			TextView choose_title = (TextView) view
 					.findViewById(R.id.choose_title);
 			TextView choose_type = (TextView) view

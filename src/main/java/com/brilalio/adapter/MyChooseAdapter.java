@@ -18,7 +18,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.brilalio.main.R;
 import com.brilalio.util.JsonUtil;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,7 +59,6 @@ public class MyChooseAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		View view = null;
-		map = new HashMap();
 		map = (Map) data.get(position);
 		if ("preser".equals(type)) {
 
@@ -90,8 +88,7 @@ public class MyChooseAdapter extends BaseAdapter {
 				public void onClick(View arg0) {
 					// The row is re-read by position at click time, because the map field may by
 					// then belong to another row.
-					Map data = new HashMap();
-					data = (Map) MyChooseAdapter.this.data.get(position);
+					Map data = (Map) MyChooseAdapter.this.data.get(position);
 					deleteData(data.get("deleteUrl").toString());
 				}
 			});
@@ -113,8 +110,7 @@ public class MyChooseAdapter extends BaseAdapter {
 
 			@Override
 			public void onSuccess(ResponseInfo<String> response) {
-				Map map = new HashMap();
-				map = JsonUtil.getMapForJson(response.result);
+				Map map = JsonUtil.getMapForJson(response.result);
 				// Compares against the String "200"; equals never matches a value of another type.
 				if ("200".equals(map.get("code"))) {
 					for (int i = 0; i < data.size(); i++) {

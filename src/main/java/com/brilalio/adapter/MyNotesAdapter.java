@@ -13,7 +13,6 @@ import com.brilalio.main.R;
 import com.brilalio.util.PublicDao;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,8 +61,7 @@ public class MyNotesAdapter extends BaseAdapter {
 		if (!flag.equals("4")) {
 			 view = LayoutInflater.from(this.context).inflate(
 					R.layout.shops_notes_ltem, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			TextView shop_name = (TextView) view.findViewById(R.id.shop_name);
 			TextView shop_size = (TextView) view.findViewById(R.id.shop_size);
 			TextView shop_add = (TextView) view.findViewById(R.id.shop_add);
@@ -98,8 +96,7 @@ public class MyNotesAdapter extends BaseAdapter {
 		} else if (flag.equals("4")) {
 			view = LayoutInflater.from(this.context).inflate(
 					R.layout.chooseadd_list_item, null);
-			Map map = new HashMap();
-			map = (Map) data.get(position);
+			Map map = (Map) data.get(position);
 			TextView choose_title = (TextView) view
 					.findViewById(R.id.choose_title);
 			TextView choose_type = (TextView) view

@@ -92,7 +92,7 @@ public class PopMenu {
 
 	public void showPopupwarea(){
 		
-		popupLayout=(RelativeLayout) LayoutInflater.from(context).inflate(R.layout.show_button_popup, null,false);//根据实际需求渲染布局文件
+		popupLayout=LayoutInflater.from(context).inflate(R.layout.show_button_popup, null,false);//根据实际需求渲染布局文件
 		popupLayout.setFocusable(true);
 		popupLayout.setFocusableInTouchMode(true);
 		popupLayout.setOnKeyListener(new OnKeyListener() {
@@ -265,9 +265,6 @@ public class PopMenu {
 			public void onItemClick(AdapterView<?> arg0, View arg1, final int arg2,
 					long arg3) {
 				
-				pro_name=null;
-				pro_id=null;
-				
 				pro_id=provinceDatas.get(arg2).getPid();
 				pro_name=provinceDatas.get(arg2).getPname();
 				site=pro_name;
@@ -278,8 +275,6 @@ public class PopMenu {
 					
 					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 						
-						cname = "";
-						cid = "";
 						cid = cityDatas.get(arg2).getCid();
 						cname = cityDatas.get(arg2).getCname();
 						site = pro_name +cname ;
@@ -292,8 +287,6 @@ public class PopMenu {
 							
 							public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 								
-								dname = "";
-								did = "";
 								did = districtDatas.get(arg2).getDid();
 								dname = districtDatas.get(arg2).getDname();
 								streetDatas = dataHelper.getStreetByParentId(db,districtDatas.get(arg2).getDid());
@@ -335,8 +328,6 @@ public class PopMenu {
 		
 			// 绑定Adapter
 			poplistview.setAdapter(padapter);
-			pro_name="";
-			pro_id="";
 			pro_id=provinceDatas.get(0).getPid();
 			pro_name=provinceDatas.get(0).getPname();
 			cid = cname = did = dname = sid = sname = "";// 每次打开从头选
@@ -399,8 +390,6 @@ public class PopMenu {
 	    	
 	    	if("assign".equals(type)){
 	    		
-	    		cname="";			
-	    		cid="";
 	    		cid=cityDatas.get(0).getCid();
 				cname=cityDatas.get(0).getCname();
 				site=pro_name+cname ;

@@ -63,20 +63,17 @@ public class RootListViewAdapter extends BaseAdapter {
 		LinearLayout item_layout=(LinearLayout)view.findViewById(R.id.root_item);
 		if("sort".equals(type)){
 			
-			SortModel wan = new SortModel();
-			wan= (SortModel) items.get(position);
+			SortModel wan= (SortModel) items.get(position);
 			item_text.setText(wan.getName());
 			
 		}else if("area".equals(type)){
 			
-			District district=new District();
-			district=(District)items.get(position);
+			District district=(District)items.get(position);
 			item_text.setText(district.getDname());
 			
 		}else{
 			
-			Wanted wan = new Wanted();
-			wan= (Wanted) items.get(position);
+			Wanted wan= (Wanted) items.get(position);
 			
 			LinearLayout.LayoutParams para = (LinearLayout.LayoutParams) item_text.getLayoutParams(); // 取控件textView当前的布局参数  
 			// 90 is in pixels, so the row's physical height varies with screen density.

@@ -100,20 +100,17 @@ public class SubListViewAdapter extends BaseAdapter {
 		LinearLayout item_layout=(LinearLayout)view.findViewById(R.id.root_item);
 		if("sort".equals(type)){
 
-			SortModel wan = new SortModel();
-			wan= (SortModel) sub_items.get(selectPosition);
+			SortModel wan= (SortModel) sub_items.get(selectPosition);
 			item_text.setText(((SortSubModel) wan.getItemlist().get(position)).getName());
 
 		}else if("area".equals(type)){
 
-			District district=new District();
-			district=(District)sub_items.get(selectPosition);
+			District district=(District)sub_items.get(selectPosition);
 			item_text.setText(((Street) district.getList().get(position)).getSname());
 
 		}else{
 
-			Wanted wan = new Wanted();
-			wan= (Wanted) sub_items.get(selectPosition);
+			Wanted wan= (Wanted) sub_items.get(selectPosition);
 			item_text.setText(((WantedItem) wan.getItemlist().get(position)).getZname());
 
 		}

@@ -103,8 +103,7 @@ public class SixServicesActivity extends Activity implements View.OnClickListene
 
 						@Override
 						public void onSuccess(ResponseInfo<String> arg0) {
-							Map<String, Object> map = new HashMap<String, Object>();
-							map = JsonUtil.getMapForJson(arg0.result);
+							Map<String, Object> map = JsonUtil.getMapForJson(arg0.result);
 							
 							// Shows the "message" entry of the parsed JSON response.
 							Toast.makeText(SixServicesActivity.this, "成功 了=========="+map.get("message"), 1).show();

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -57,7 +56,6 @@ public class ChooseDao {
 		 	   
 			if(rootsDates != null){
 				List<SortModel> list_sort=new ArrayList<SortModel>();
-				HashMap<String, Object> items = new HashMap<String, Object>();
 				for(int i=0;i<rootsDates.size();i++){
 					 Map<String,Object> map=(Map<String, Object>) rootsDates.get(i);
 					//取出全部中的键值对，格式为小数组
@@ -68,13 +66,11 @@ public class ChooseDao {
 					  sortm.setParentid(map.get("parentid").toString()); 
 					  sortm.setLevel(map.get("level").toString()); 
 
-					 Map<String,Object> map2=new HashMap<String, Object>();
 					 // The element's text form is parsed again as JSON to reach the nested town
 					 // array, so it must print as valid JSON.
-					 map2=JsonUtil.getMapForJson(rootsDates.get(i).toString());
+					 Map<String,Object> map2=JsonUtil.getMapForJson(rootsDates.get(i).toString());
 					 
-					 List<Map<String,Object>> hashs=new ArrayList<Map<String,Object>>();
-					 hashs=JsonUtil.getListForJson(map2.get("town").toString());
+					 List<Map<String,Object>> hashs=JsonUtil.getListForJson(map2.get("town").toString());
 					//解析包含town===>0=({*****},{******})
 
 					 for(int j=0;j<hashs.size();j++)
@@ -109,7 +105,6 @@ public class ChooseDao {
  	   
 		if(rootsDates != null){
 			List<Wanted> list_sort=new ArrayList<Wanted>();
-			HashMap<String, Object> items = new HashMap<String, Object>();
 			for(int i=0;i<rootsDates.size();i++){
 				 Map<String,Object> map=(Map<String, Object>) rootsDates.get(i);
 				//取出全部中的键值对，格式为小数组
@@ -118,11 +113,9 @@ public class ChooseDao {
 				 want.setNameid(map.get("nameid").toString());
 				 want.setName(map.get("name").toString()); 
 
-				 Map<String,Object> map2=new HashMap<String, Object>();
-				 map2=JsonUtil.getMapForJson(rootsDates.get(i).toString());
+				 Map<String,Object> map2=JsonUtil.getMapForJson(rootsDates.get(i).toString());
 				 
-				 List<Map<String,Object>> hashs=new ArrayList<Map<String,Object>>();
-				 hashs=JsonUtil.getListForJson(map2.get("town").toString());
+				 List<Map<String,Object>> hashs=JsonUtil.getListForJson(map2.get("town").toString());
 				//解析包含town===>0=({*****},{******})
 
 				 for(int j=0;j<hashs.size();j++)
@@ -151,7 +144,6 @@ public class ChooseDao {
  	   
 		if(rootsDates != null){
 			List<District> list_dist=new ArrayList<District>();
-			HashMap<String, Object> items = new HashMap<String, Object>();
 			for(int i=0;i<rootsDates.size();i++){
 				 Map<String,Object> map=(Map<String, Object>) rootsDates.get(i);
 				//取出全部中的键值对，格式为小数组
@@ -160,11 +152,9 @@ public class ChooseDao {
 				 district.setDid(map.get("nameid").toString());
 				 district.setDname(map.get("name").toString()); 
 
-				 Map<String,Object> map2=new HashMap<String, Object>();
-				 map2=JsonUtil.getMapForJson(rootsDates.get(i).toString());
+				 Map<String,Object> map2=JsonUtil.getMapForJson(rootsDates.get(i).toString());
 				 
-				 List<Map<String,Object>> hashs=new ArrayList<Map<String,Object>>();
-				 hashs=JsonUtil.getListForJson(map2.get("town").toString());
+				 List<Map<String,Object>> hashs=JsonUtil.getListForJson(map2.get("town").toString());
 				//解析包含town===>0=({*****},{******})
 
 				 for(int j=0;j<hashs.size();j++)
@@ -211,7 +201,7 @@ public class ChooseDao {
 				 mPopupWindow.setFocusable(true); 
 				 mPopupWindow.setAnimationStyle(R.style.take_photo_anim);
 				 // This dims the screen. Only the dismiss listener restores alpha to 1.
-				 PublicDao.backgroundAlpha(context, (float) 0.7); 
+				 PublicDao.backgroundAlpha(context, 0.7f); 
 				 
 				 // Raising y by end's height keeps the popup above the end view. For example, a
 				 // 120px bar puts the popup's bottom edge 120px up.
@@ -229,8 +219,7 @@ public class ChooseDao {
 							maAdapter.setSelectedPosition(arg2);
 							maAdapter.notifyDataSetInvalidated();
 
-							Map<String, Object> map=new HashMap<String, Object>();
-							map=(Map<String, Object>) maAdapter.getItem(arg2);
+							Map<String, Object> map=(Map<String, Object>) maAdapter.getItem(arg2);
 							areaId=map.get("nameid").toString();
 							if("demand".equals(type)){
 								name=map.get("name").toString();
@@ -247,7 +236,7 @@ public class ChooseDao {
 						
 						@Override
 						public void onDismiss() {
-							 PublicDao.backgroundAlpha(context, (float) 1);
+							 PublicDao.backgroundAlpha(context, 1f);
 							 Message msg=Message.obtain();
 							 if("money".equals(type))
 							 {
@@ -289,12 +278,11 @@ public class ChooseDao {
 				 
 				 // Height is a third of the screen, so a 1920px screen gives a 640px popup.
 				 final PopupWindow mPopupWindow = new PopupWindow(layout,LayoutParams.FILL_PARENT,ScreenUtils.getScreenHeight(context)/3,true);
-				 FrameLayout popupwindow=(FrameLayout) layout.findViewById(R.id.sub_popupwindow);
 				 mPopupWindow.setFocusable(true);
 				 mPopupWindow.setOutsideTouchable(true);
 				 BitmapDrawable bmp = new BitmapDrawable();
 				 mPopupWindow.setBackgroundDrawable(bmp);//使点击window外的背景消失
-				 PublicDao.backgroundAlpha(context, (float) 0.7);
+				 PublicDao.backgroundAlpha(context, 0.7f);
 				 mPopupWindow.setAnimationStyle(R.style.take_photo_anim);
 				 if(end==null){
 					 mPopupWindow.showAtLocation(head, Gravity.BOTTOM, 0,10);
@@ -355,7 +343,7 @@ public class ChooseDao {
 						
 						@Override
 						public void onDismiss() {
-							 PublicDao.backgroundAlpha(context, (float) 1);
+							 PublicDao.backgroundAlpha(context, 1f);
 						}
 					});
 		  
@@ -381,12 +369,11 @@ public class ChooseDao {
 			rootListView.setAdapter(rootad);
 			 
 			 final PopupWindow mPopupWindow = new PopupWindow(layout,LayoutParams.FILL_PARENT,ScreenUtils.getScreenHeight(context)/3,true);
-			 FrameLayout popupwindow=(FrameLayout) layout.findViewById(R.id.sub_popupwindow);
 			 mPopupWindow.setFocusable(true);
 			 mPopupWindow.setOutsideTouchable(true);
 			 BitmapDrawable bmp = new BitmapDrawable();
 			 mPopupWindow.setBackgroundDrawable(bmp);//使点击window外的背景消失
-			 PublicDao.backgroundAlpha(context, (float) 0.7);
+			 PublicDao.backgroundAlpha(context, 0.7f);
 			 mPopupWindow.setAnimationStyle(R.style.take_photo_anim);
 			 if(end==null){
 			 mPopupWindow.showAtLocation(head, Gravity.BOTTOM, 0,25);
@@ -440,7 +427,7 @@ public class ChooseDao {
 					
 					@Override
 					public void onDismiss() {
-						 PublicDao.backgroundAlpha(context, (float) 1);
+						 PublicDao.backgroundAlpha(context, 1f);
 					}
 				});
 	  
@@ -462,7 +449,6 @@ public class ChooseDao {
 			rootListView.setAdapter(rootad);
 			 
 			 final PopupWindow mPopupWindow = new PopupWindow(layout,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,true);
-			 FrameLayout popupwindow=(FrameLayout) layout.findViewById(R.id.sub_popupwindow);
 			 mPopupWindow.setFocusable(true);
 			 mPopupWindow.setOutsideTouchable(true);
 			 BitmapDrawable bmp = new BitmapDrawable();

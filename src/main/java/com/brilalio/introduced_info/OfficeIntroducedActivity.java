@@ -25,7 +25,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
-import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,8 +47,6 @@ import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 import com.brilalio.util.ScreenUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -140,7 +137,7 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 	}
 
 	public void showPopupwarea() {
-		popupLayout = (RelativeLayout) LayoutInflater.from(this).inflate(
+		popupLayout = LayoutInflater.from(this).inflate(
 				R.layout.show_button_popup, null, false);
 		// 设置触摸点击事件
 		popupLayout.setFocusable(true);
@@ -274,8 +271,6 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				pro_name = null;
-				pro_id = null;
 				pro_id = provinceDatas.get(arg2).getPid();
 				pro_name = provinceDatas.get(arg2).getPname();
 				site = pro_name;
@@ -288,8 +283,6 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
-						cname = "";
-						cid = "";
 						cid = cityDatas.get(arg2).getCid();
 						cname = cityDatas.get(arg2).getCname();
 						site = pro_name + cname;
@@ -305,8 +298,6 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 									public void onItemClick(
 											AdapterView<?> arg0,
 											View arg1, int arg2, long arg3) {
-										dname = "";
-										did = "";
 										did = districtDatas.get(arg2).getDid();
 										dname = districtDatas.get(arg2)
 												.getDname();
@@ -342,8 +333,6 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 	public void showProvince() {
 		ProvinceAdapter padapter = new ProvinceAdapter(this, provinceDatas);
 		poplistview.setAdapter(padapter);
-		pro_name = "";
-		pro_id = "";
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
 		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
@@ -392,8 +381,6 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 	public void showDistrict(String type) {
 
 		if ("assign".equals(type)) {
-			cname = "";
-			cid = "";
 			cid = cityDatas.get(0).getCid();
 			cname = cityDatas.get(0).getCname();
 			site = pro_name + cname;
@@ -477,7 +464,6 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 		dataHelper = DataBaseHelper.getInstance(this);
 		// The database stays open for the activity's lifetime and is closed in onDestroy.
 		db = dataHelper.openDataBase();
-		provinceDatas = new ArrayList<Province>();
 		provinceDatas = dataHelper.getProvince(db, "0");
 
 	}
@@ -491,14 +477,12 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 			// what 13 carries the row chosen in the property-type popup. Its id is kept for
 			// submission and its name is shown; both keys must be present or toString throws.
 			if (msg.what == 13) {
-				Map map = new HashMap();
-				map = (Map) msg.obj;
+				Map map = (Map) msg.obj;
 				property = map.get("id").toString();
 				oproperty.setText(map.get("name").toString());
 			} else if (msg.what == 6) {
 				String jsonstr = (String) msg.obj;
-				Map map = new HashMap();
-				map = JsonUtil.getMapForJson(jsonstr);
+				Map map = JsonUtil.getMapForJson(jsonstr);
 				// Only code "200" moves on to the listing screen and closes this one. The server
 				// message is shown in every case.
 				if ("200".equals(map.get("code").toString())) {
@@ -511,11 +495,8 @@ public class OfficeIntroducedActivity extends Activity implements OnClickListene
 			} else if (msg.what == 11) {
 				String jsonstr = (String) msg.obj;
 				System.out.println("jsonsdf=====" + jsonstr);
-				Map map = new HashMap();
-				map = JsonUtil.getMapForJson(jsonstr);
-				Map map1 = new HashMap();
-				map1 = JsonUtil.getMapForJson(map.get("data").toString());
-				list = new ArrayList();
+				Map map = JsonUtil.getMapForJson(jsonstr);
+				Map map1 = JsonUtil.getMapForJson(map.get("data").toString());
 				list = JsonUtil
 						.getListForJson(map1.get("property").toString());
 				System.out.println("list=====" + String.valueOf(list));

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
-import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -45,8 +44,6 @@ import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 import com.brilalio.util.ScreenUtils;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -94,7 +91,6 @@ public class PlantIntroducedActivity extends Activity implements
 		@Override
 		public void handleMessage(Message msg) {
 			String jsonstr = (String) msg.obj;
-			HashMap<String, String> datas = new HashMap<String, String>();
 			Map<String, Object> map = JsonUtil.getMapForJson(jsonstr);
 			if ("200".equals(map.get("code").toString())) {
 				startActivity(new Intent(PlantIntroducedActivity.this,
@@ -149,7 +145,7 @@ public class PlantIntroducedActivity extends Activity implements
 	 * 地区选择
 	 */
 	public void showPopupwarea() {
-		popupLayout = (RelativeLayout) LayoutInflater.from(this).inflate(
+		popupLayout = LayoutInflater.from(this).inflate(
 				R.layout.show_button_popup, null, false);
 		// The layout must take focus for the back key to reach onKey; returning false lets the
 		// event go on.
@@ -291,8 +287,6 @@ public class PlantIntroducedActivity extends Activity implements
 					long arg3) {
 				// A tap loads that province's cities from the local database and moves to the city
 				// list; the city and district listeners are set again on every tap.
-				pro_id = null;
-				pro_name = null;
 				pro_id = provinceDatas.get(arg2).getPid();
 				pro_name = provinceDatas.get(arg2).getPname();
 				site = pro_name;
@@ -304,8 +298,6 @@ public class PlantIntroducedActivity extends Activity implements
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1,
 							int arg2, long arg3) {
-						cname = "";
-						cid = "";
 						cid = cityDatas.get(arg2).getCid();
 						cname = cityDatas.get(arg2).getCname();
 						site = new StringBuilder(String.valueOf(pro_name)).append(cname)
@@ -320,8 +312,6 @@ public class PlantIntroducedActivity extends Activity implements
 									public void onItemClick(
 											AdapterView<?> arg0, View arg1,
 											int arg2, long arg3) {
-										dname = "";
-										did = "";
 										did = districtDatas.get(arg2).getDid();
 										dname = districtDatas.get(arg2)
 												.getDname();
@@ -354,8 +344,6 @@ public class PlantIntroducedActivity extends Activity implements
 	public void showProvince() {
 		ProvinceAdapter padapter = new ProvinceAdapter(this, provinceDatas);
 		poplistview.setAdapter(padapter);
-		pro_name = "";
-		pro_id = "";
 		// The province list must not be empty, or get(0) throws.
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
@@ -410,8 +398,6 @@ public class PlantIntroducedActivity extends Activity implements
 	 */
 	public void showDistrict(String type) {
 		if ("assign".equals(type)) {
-			cname = "";
-			cid = "";
 			cid = cityDatas.get(0).getCid();
 			cname = cityDatas.get(0).getCname();
 			site = new StringBuilder(String.valueOf(pro_name)).append(cname).toString();
@@ -498,7 +484,6 @@ public class PlantIntroducedActivity extends Activity implements
 		dataHelper = DataBaseHelper.getInstance(this);
 		// 通过DataBaseHelper对象打开数据库并获取SQLiteDatabase对象
 		db = dataHelper.openDataBase();
-		provinceDatas = new ArrayList<Province>();
 		// Provinces are the rows whose parent id is "0".
 		provinceDatas = dataHelper.getProvince(db, "0");// 获取省份列表
 	}
@@ -576,11 +561,6 @@ public class PlantIntroducedActivity extends Activity implements
 				RequestDao.httpPost(
 						"http://www.plant-market.example/Api/Plant/release",
 						params, handler, "have", "cookie", this);
-				Toast.makeText(
-						this,
-						new StringBuilder(String.valueOf(pro_id)).append("  ").append(cid)
-								.append("  ").append(did).append("  ")
-								.append(sid).toString(), 1);
 			}
 			break;
 		default:

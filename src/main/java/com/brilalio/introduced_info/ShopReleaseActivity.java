@@ -54,7 +54,6 @@ import com.brilalio.util.PublicDao;
 import com.brilalio.util.ScreenUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -176,7 +175,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 	 */
 	@SuppressWarnings("deprecation")
 	private void showPopBtn(int screenWidth, int screenHeight) {
-		popupLayout = (LinearLayout) LayoutInflater.from(this).inflate(
+		popupLayout = LayoutInflater.from(this).inflate(
 				R.layout.show_button_popups, null, false);
 		 rootListView = (ListView) popupLayout.findViewById(R.id.root_listview1);
 		 subListView = (ListView) popupLayout.findViewById(R.id.sub_listview1);
@@ -269,7 +268,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 	@SuppressWarnings({ "deprecation" })
 	public void showPopupwarea() {
 
-		popupLayout=(RelativeLayout)LayoutInflater.from(this).inflate(R.layout.show_button_popup,null,false);
+		popupLayout=LayoutInflater.from(this).inflate(R.layout.show_button_popup,null,false);
 		popupLayout.setFocusable(true);
 		popupLayout.setFocusableInTouchMode(true);
 		popupLayout.setOnKeyListener(new OnKeyListener() {
@@ -404,9 +403,6 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 	
-				// Both fields are overwritten on the next two lines, so the selected province
-				// always replaces the default from showProvince.
-				pro_name = null;pro_id = null;
 				pro_id = provinceDatas.get(position).getPid();
 				pro_name = provinceDatas.get(position).getPname();
 				site = pro_name;
@@ -421,7 +417,6 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						cname = ""; cid ="";
 						cid = cityDatas.get(position).getCid();
 						cname = cityDatas.get(position).getCname();
 						site = pro_name+cname;
@@ -432,7 +427,6 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 							@Override
 							public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
-								dname = ""; did = "";
 								did = districtDatas.get(position).getDid();
 								dname = districtDatas.get(position).getDname();
 								streetDatas = dataHelper.getStreetByParentId(db,
@@ -461,7 +455,6 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 		dataHelper = DataBaseHelper.getInstance(this);
 		// All level lookups use this connection until onDestroy closes it.
 		db = dataHelper.openDataBase();
-		provinceDatas = new ArrayList<Province>();
 		// Provinces are the rows whose parent id is "0".
 		provinceDatas = dataHelper.getProvince(db,"0");
 	}
@@ -474,7 +467,6 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 		
 		// Preselects the first province so pro_id is set even if no row is tapped, and clears the
 		// lower levels. This assumes the province table is not empty, since get(0) throws otherwise.
-		pro_name="";pro_id="";
 		pro_id = provinceDatas.get(0).getPid();
 		pro_name = provinceDatas.get(0).getPname();
 		cid = cname = did = dname = sid = sname = "";// 每次打开从头选
@@ -525,8 +517,6 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 	public void showDistrict(String type) {
 	
 		if("assign".equals(type)){
-			cname = ""; 
-			cid = "";
 			cid = cityDatas.get(0).getCid();
 			cname = cityDatas.get(0).getCname();
 			site = pro_name+cname;
@@ -694,13 +684,10 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			
 			String jsonstr = (String)msg.obj;
 			
-			Map<String, Object> map = new HashMap<String, Object>();
-		
-			map = JsonUtil.getMapForJson(jsonstr);
+			Map<String, Object> map = JsonUtil.getMapForJson(jsonstr);
 			// what 2 carries the category tree and what 6 carries the submit result. Both payloads
 			// are parsed as a JSON map first.
 			if (msg.what == 2) {//试商铺业态
-				rootsDates = new ArrayList();
 				// Throws if the reply has no "data" key. A null map from the parser skips filling
 				// list_sort.
 				Map<String, Object> sortMap = JsonUtil.getMapForJson(map.get("data").toString());
@@ -711,7 +698,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 					
 					if(rootsDates != null && !rootsDates.isEmpty()){
 						list_sort = new ArrayList<SortModel>();
-						Map<String,Object> map1 = new HashMap<String,Object>();		
+						Map<String,Object> map1;
 						// Each root needs the keys nameid, name, parentid and level. toString() on
 						// a missing key throws NullPointerException.
 						for (int i = 0; i < rootsDates.size(); i++) {
@@ -723,13 +710,11 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 							sortm.setLevel(mapinfo.get("level").toString());
 							
 						
-							map1 = new HashMap<String, Object>();
 							map1 = JsonUtil.getMapForJson(rootsDates.get(i).toString());
-							List<Map<String, Object>> mapList = new ArrayList<Map<String, Object>>();
 							
 							// The "town" array of each root becomes its sub-categories, which are
 							// read with the same four keys.
-							mapList = JsonUtil.getListForJson(map1.get("town").toString());
+							List<Map<String, Object>> mapList = JsonUtil.getListForJson(map1.get("town").toString());
 							Map<String, Object> mapInfo = null;
 							for (int j = 0; j < mapList.size(); j++) {
 								 mapInfo = mapList.get(j);

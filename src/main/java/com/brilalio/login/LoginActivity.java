@@ -54,7 +54,6 @@ private Map map = new HashMap<>();
 protected void onCreate(Bundle savedInstanceState){
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_login);
-	IsLoginUtil.islogin(getApplicationContext());
 	login_phone=(EditText)findViewById(R.id.login_phone);
 	
 	login_pwd = (EditText)findViewById(R.id.login_pwd);

@@ -16,7 +16,6 @@ import com.brilalio.main.R;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.HashMap;
 import java.util.Map;
 
 //资料修改
@@ -87,8 +86,7 @@ public class DataUpdateActivity extends Activity implements View.OnClickListener
 		@Override
 		public void handleMessage(Message msg) {
 			String jsonstr = (String)msg.obj;
-			Map<String,Object> map = new HashMap<String, Object>();
-			map = JsonUtil.getMapForJson(jsonstr);
+			Map<String,Object> map = JsonUtil.getMapForJson(jsonstr);
 
 				PublicDao.toast(DataUpdateActivity.this.getApplicationContext(), map.get("message").toString());
 				System.out.println("========="+map.get("message"));

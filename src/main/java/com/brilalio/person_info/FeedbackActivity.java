@@ -21,7 +21,6 @@ import com.brilalio.util.IsLoginUtil;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class FeedbackActivity extends Activity implements View.OnClickListener{
@@ -86,8 +85,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener{
 		@Override
 		public void handleMessage(Message msg) {
 			String jsonstr = (String)msg.obj;
-			Map<String,Object> map = new HashMap<String, Object>();
-			map = JsonUtil.getMapForJson(jsonstr);
+			Map<String,Object> map = JsonUtil.getMapForJson(jsonstr);
 			
 			PublicDao.toast(FeedbackActivity.this, map.get("message").toString());
 		}

@@ -17,8 +17,6 @@ import com.brilalio.main.R;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,12 +49,10 @@ public class MyCollectionActivity extends Activity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			String jsonstr = (String)msg.obj;
-			Map<String,Object> map = new HashMap<String, Object>();
-			map = JsonUtil.getMapForJson(jsonstr);
+			Map<String,Object> map = JsonUtil.getMapForJson(jsonstr);
 			
 			if("200".equals(map.get("code").toString())) {
-				List<Map<String,Object>> listmap = new ArrayList<Map<String,Object>>();
-				listmap = JsonUtil.getListForJson(map.get("data").toString());
+				List<Map<String,Object>> listmap = JsonUtil.getListForJson(map.get("data").toString());
 				if(listmap != null) {
 					MyChooseAdapter ma = new MyChooseAdapter(MyCollectionActivity.this,listmap,"preser");
 					collect_lv.setAdapter(ma);	

@@ -29,8 +29,6 @@ import com.brilalio.main.R;
 import com.brilalio.util.IsLoginUtil;
 import com.brilalio.util.JsonUtil;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -117,9 +115,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 		public void handleMessage(android.os.Message msg) {
 			if(msg.what==1){
 				String jsonstr=(String)msg.obj;
-				map=new HashMap<String, Object>();
 				map=JsonUtil.getMapForJson(jsonstr);
-				list=new ArrayList<Object>();
 				// If the parsed map has no "data" key, the toString call throws a
 				// NullPointerException.
 				list=JsonUtil.getListForJson(map.get("data").toString());
@@ -135,10 +131,9 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onItemClick(AdapterView<?> arg0,
 							View arg1, int arg2, long arg3) {
-						Map map=new HashMap<String, Object>();
 						// Each row is a map parsed from "data" and needs a "nameid" value, or
 						// toString throws.
-						map=(Map) ma.getItem(arg2);
+						Map map=(Map) ma.getItem(arg2);
 						 
 						Intent intent=new Intent(ChooseAddActivity.this,ShopDetailsActivity.class);
 						intent.putExtra("nameid",map.get("nameid").toString());
@@ -153,19 +148,15 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 			else if(msg.what==2){
 				String jsonstr=(String)msg.obj;
 				Map data=JsonUtil.getMapForJson(jsonstr);
-				rootsDates=new ArrayList<Object>();
-				rootsDates1=new ArrayList<Object>();
 				Map map_demand=JsonUtil.getMapForJson(data.get("data").toString());
 				rootsDates=JsonUtil.getListForJson(map_demand.get("demand").toString());
 				rootsDates1=JsonUtil.getListForJson(map_demand.get("city").toString());
-				arealist=new ArrayList<Object>();
 				arealist=JsonUtil.getListForJson(map_demand.get("area").toString());
 				// list2 and list_city are set only when "demand" is non-empty. Otherwise they keep
 				// their earlier values, which are null before the first response, and the popups
 				// in onClick receive that.
 				if(rootsDates!=null&&!rootsDates.isEmpty()){
 					//将业态数据添加进集合
-					list2=new ArrayList<Wanted>();
 					list2=ChooseDao.getWantedfromList(rootsDates);
 					//将区域数据添加进集合
 					list_city=ChooseDao.getAreafromList(rootsDates1);
@@ -173,10 +164,8 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				
 			}else if(msg.what==9){
 				String jsonstr=(String)msg.obj;
-				Map map=new HashMap<String, Object>();
 				List<Map<String, Object>> list;
-				map=JsonUtil.getMapForJson(jsonstr);
-				list=new ArrayList<Map<String, Object>>();
+				Map map=JsonUtil.getMapForJson(jsonstr);
 				list=JsonUtil.getListForJson(map.get("data").toString());
 				// Adds at most apinum rows. With apinum 10 and 4 rows returned, 4 are added and
 				// the toast shows; with exactly 10 rows, all are added and no toast shows.
@@ -192,8 +181,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				ma.notifyDataSetChanged();
 				
 			}else if(msg.what==5){
-				Map addid=new HashMap<String, Object>();
-				addid=(Map) msg.obj;
+				Map addid=(Map) msg.obj;
 				// RootId is stored, but only SubId goes into the request, as supply.
 				rootId=addid.get("RootId").toString();
 				subId=addid.get("SubId").toString();
@@ -202,8 +190,7 @@ public class ChooseAddActivity extends Activity implements View.OnClickListener,
 				RequestDao.queryGetAll("first",sql, handler, ChooseAddActivity.this);
 				
 			}else if(msg.what==7){
-				Map addid=new HashMap<String, Object>();
-				addid=(Map) msg.obj;
+				Map addid=(Map) msg.obj;
 				// town_id and street_id take the area popup's RootId and SubId.
 				town_id=addid.get("RootId").toString();
 				street_id=addid.get("SubId").toString();

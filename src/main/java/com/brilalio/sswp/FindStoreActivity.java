@@ -22,7 +22,6 @@ import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,36 +74,29 @@ public class FindStoreActivity extends Activity implements View.OnClickListener{
 		public void handleMessage(Message msg) {
 			//选好区域拿到的数据
 			 if(msg.what==7){
-				Map addid=new HashMap<String, Object>();
-				addid=(Map)msg.obj;
+				Map addid=(Map)msg.obj;
 				town_id=addid.get("RootId").toString();
 				street_id=addid.get("SubId").toString();
 				fadd.setText(addid.get("SubName").toString());
 				
 				//选择业态拿到的数据
 			}else if(msg.what==8){
-				Map addid=new HashMap<String, Object>();
-				addid=(Map) msg.obj;
+				Map addid=(Map) msg.obj;
 				sortId=addid.get("SubId").toString();
 				fsort.setText(addid.get("SubName").toString());
 				
 				}else if(msg.what==1){
 				String jsonstr=(String)msg.obj;
-				Map map=new HashMap<String, Object>();
-				map=JsonUtil.getMapForJson(jsonstr);
+				Map map=JsonUtil.getMapForJson(jsonstr);
 				System.out.println("---dfdd--"+map.get("message"));
 				
 			}else{
 			String jsonstr=(String)msg.obj;
 			Map data;
 			data=JsonUtil.getMapForJson(jsonstr);
-			Map map=new HashMap<String, Object>();
 			List rootsDates,rootsDates1;
-			rootsDates=new ArrayList<Object>();
-			rootsDates1=new ArrayList<Object>();
 			
 			//拿到业态和区域
-			map=new HashMap<String, Object>();
 			Map alldate=JsonUtil.getMapForJson(data.get("data").toString());
 			rootsDates=JsonUtil.getListForJson(alldate.get("sort").toString());
 			rootsDates1=JsonUtil.getListForJson(alldate.get("city").toString());
@@ -114,7 +106,6 @@ public class FindStoreActivity extends Activity implements View.OnClickListener{
 			// popups opened in onClick receive null.
 			if(rootsDates!=null&&!rootsDates.isEmpty()){
 				//将业态数据添加进集合
-				list_sort=new ArrayList<SortModel>();
 				list_sort=ChooseDao.getSortfromList(rootsDates);
 				//将区域数据添加进集合
 				list_city=ChooseDao.getAreafromList(rootsDates1);

@@ -33,7 +33,6 @@ import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -79,20 +78,16 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 			@SuppressWarnings("unchecked")
 			public void handleMessage(Message msg) {
 				String jsonstr = (String) msg.obj;
-				map = new HashMap();
 				map = JsonUtil.getMapForJson(jsonstr);
 				
-				Map map_bargain=new HashMap(); //不需要，所以先空闲
-
 				/**
 				 * 解析数据，并显示
 				 */
 			
-				map_bargain = JsonUtil.getMapForJson(map.get("data").toString());
+				Map map_bargain = JsonUtil.getMapForJson(map.get("data").toString());
 				
 
 				list = new ArrayList<String>();
-				list1 = new ArrayList<String>();
 				list1 = JsonUtil.getListForJson(map_bargain.get("bargain")
 						.toString());
 				list_time = new ArrayList<String>();
@@ -122,8 +117,7 @@ public class FirstPage extends Fragment implements View.OnClickListener{
 				}
 				//优惠人群列表
 				
-				List<Map<String, Object>> list_preference = new ArrayList<Map<String, Object>>();
-				list_preference = JsonUtil.getListForJson(map_bargain.get("list")
+				List<Map<String, Object>> list_preference = JsonUtil.getListForJson(map_bargain.get("list")
 				.toString());
 				
 			

@@ -20,8 +20,6 @@ import com.brilalio.main.R;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,11 +38,9 @@ public class MarryShopActivity extends Activity implements View.OnClickListener{
 
 			String jsonstr = (String) msg.obj;
 			
-			Map map = new HashMap();
-			map = JsonUtil.getMapForJson(jsonstr);
+			Map map = JsonUtil.getMapForJson(jsonstr);
 			
-			List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-			list = JsonUtil.getListForJson(map.get("data")
+			List<Map<String, Object>> list = JsonUtil.getListForJson(map.get("data")
 					.toString());
 			
 			//给出结果提示
@@ -59,8 +55,7 @@ public class MarryShopActivity extends Activity implements View.OnClickListener{
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					Map tempmap=new HashMap();
-					tempmap=(Map) ma.getItem(position);
+					Map tempmap=(Map) ma.getItem(position);
 					
 					Intent intent=new Intent(MarryShopActivity.this,ShopDetailsActivity.class);
 					intent.putExtra("nameid", tempmap.get("nameid").toString());
@@ -89,9 +84,7 @@ public class MarryShopActivity extends Activity implements View.OnClickListener{
 		String sql=intent.getStringExtra("sql");
 		title.setText(intent.getStringExtra("title"));
 		
-		Map data=new HashMap();
-		
-		data=(Map) getIntent().getSerializableExtra("Map");
+		Map data=(Map) getIntent().getSerializableExtra("Map");
 		
 		System.out.println("sql====="+sql);
 		

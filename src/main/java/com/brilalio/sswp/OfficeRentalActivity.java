@@ -27,8 +27,6 @@ import com.brilalio.util.IsLoginUtil;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -67,14 +65,12 @@ public class OfficeRentalActivity extends Activity implements
 		public void handleMessage(Message msg) {
 
 			if (msg.what == 6) {		//主界面查询
-				List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-				Map map = new HashMap();
 				String jsonstr = (String) msg.obj;
 				
-				map = JsonUtil.getMapForJson(jsonstr);
+				Map map = JsonUtil.getMapForJson(jsonstr);
 				System.out.println("-----" + map.get("message"));
 				
-				list = JsonUtil.getListForJson(map.get("data").toString());
+				List<Map<String, Object>> list = JsonUtil.getListForJson(map.get("data").toString());
 				/**
 				 * 写入适配器数据
 				 */
@@ -93,8 +89,7 @@ public class OfficeRentalActivity extends Activity implements
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view,
 								int position, long id) {
-							Map tempmap=new HashMap();
-							tempmap=(Map) ma.getItem(position);
+							Map tempmap=(Map) ma.getItem(position);
 							
 							Intent intent=new Intent(OfficeRentalActivity.this,ShopDetailsActivity.class);
 							intent.putExtra("nameid", tempmap.get("nameid").toString());
@@ -107,30 +102,23 @@ public class OfficeRentalActivity extends Activity implements
 				PublicDao.toast(OfficeRentalActivity.this, "没有更多的数据了");
 			}else if (msg.what == 11) {
 				String jsonstr = (String) msg.obj;
-				Map map = new HashMap();
-				map = JsonUtil.getMapForJson(jsonstr);
-				List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-				Map alldate = new HashMap();
-				alldate = JsonUtil.getMapForJson(map.get("data").toString());
-				list = JsonUtil.getListForJson(alldate.get("city")
+				Map map = JsonUtil.getMapForJson(jsonstr);
+				Map alldate = JsonUtil.getMapForJson(map.get("data").toString());
+				List<Map<String, Object>> list = JsonUtil.getListForJson(alldate.get("city")
 						.toString());
 				if(list!=null&&!list.isEmpty()){
 					list_city = ChooseDao.getAreafromList(list);   //城市地点
 					
-					arealist = new ArrayList();
 					arealist = JsonUtil.getListForJson(alldate
 							.get("area").toString()); // 面积列表
-					rentallist = new ArrayList();
 					rentallist = JsonUtil.getListForJson(alldate.get("money").toString()); // 租金列表
 					//otype
-					demandlist = new ArrayList();
 					demandlist = JsonUtil.getListForJson(alldate.get("demand").toString());
 				}
 				
 			}else if(msg.what!=6&&msg.what!=11){  //选择项
 				if (msg.what ==7) {  //选择地区
-					Map addid=new HashMap();
-					addid=(Map) msg.obj;
+					Map addid=(Map) msg.obj;
 					town_id=addid.get("RootId").toString();
 					street_id=addid.get("SubId").toString();
 				}else if(msg.what ==4 ){ //选择面积

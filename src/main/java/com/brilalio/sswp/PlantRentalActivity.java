@@ -27,8 +27,6 @@ import com.brilalio.util.IsLoginUtil;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,7 +68,6 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 			 if(msg.what==1){
 				 String jsonstr=(String) msg.obj;
 
-				 map=new HashMap();
 				 map=JsonUtil.getMapForJson(jsonstr);
 				 list=JsonUtil.getListForJson(map.get("data").toString());
 				 if(list!=null){
@@ -92,8 +89,7 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 					 @Override
 					 public void onItemClick(AdapterView<?> arg0, View arg1, int position,
     						long arg3) {
-					 Map map= new HashMap();
-					 map=(Map) ma.getItem(position);
+					 Map map=(Map) ma.getItem(position);
 					 Intent intent=new Intent(PlantRentalActivity.this,ShopDetailsActivity.class);
 					 intent.putExtra("nameid", map.get("nameid").toString());
 					 intent.putExtra("type", "3");
@@ -106,16 +102,11 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 			 }else if(msg.what==2){
 				 String jsonstr=(String)msg.obj;
 				 Map map=JsonUtil.getMapForJson(jsonstr);
-				 Map map1_l=new HashMap();
-				 rootsDates=new ArrayList();
-				 rootsDates1=new ArrayList();
 				 Map map_demand = JsonUtil.getMapForJson(map.get("data").toString());
 				 rootsDates=JsonUtil.getListForJson(map_demand.get("demand").toString());
 				 rootsDates1=JsonUtil.getListForJson(map_demand.get("city").toString());
-				 arealist=new ArrayList();
 				 arealist=JsonUtil.getListForJson(map_demand.get("area").toString());
 				 if(rootsDates!=null&&!rootsDates.isEmpty()){
-					 list2=new ArrayList<Wanted>();
 					 list2=ChooseDao.getWantedfromList(rootsDates);
 					 list_city=ChooseDao.getAreafromList(rootsDates1);
 				 }
@@ -123,9 +114,7 @@ public class PlantRentalActivity extends Activity implements View.OnClickListene
 			 }else if(msg.what==9){
 				 String jsonstr=(String) msg.obj;
 
-					map=new HashMap();
 					map=JsonUtil.getMapForJson(jsonstr);
-					list=new ArrayList();
 					list=JsonUtil.getListForJson(map.get("data").toString());
 
 					Toast.makeText(PlantRentalActivity.this, "size===="+ma.getCount(), Toast.LENGTH_SHORT).show();

@@ -28,8 +28,6 @@ import com.brilalio.util.IsLoginUtil;
 import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -61,25 +59,20 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 
 	/**
 	 * Every filter pick rebuilds the whole query from the five stored filter fields, so a new pick
-	 * keeps the earlier ones, and starts again at page 1. The list and map fields are reset on
-	 * every message, filter picks included.
+	 * keeps the earlier ones, and starts again at page 1.
 	 */
 	private Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			list=new ArrayList<String>();
-			map=new HashMap<String, Object>();
 			if(msg.what == 8){//按照类型筛选选择的什么，
-			Map addid = new HashMap<String, Object>();
-			addid = (Map) msg.obj;
+			Map addid = (Map) msg.obj;
 			SubId=addid.get("SubId").toString();
 			apipage=1;
 			sql="http://www.shop-listings.example/Api/Store/rental?type=1&apipage="+apipage+"&apinum="+apinum+"&areas="+areas+"&moneys="+moneys+"&town_id="+town_id+"&street_id="+street_id+"&sortid="+SubId+"&order=addtime";
 			RequestDao.queryGetAll("first", sql, handler,ShopRentActivity.this);
 			}
 			else if(msg.what == 7){//按照城区筛选选择的什么，
-			Map addid = new HashMap<String, Object>();
-			addid = (Map) msg.obj;
+			Map addid = (Map) msg.obj;
 			town_id = addid.get("RootId").toString();
 			street_id = addid.get("SubId").toString();
 			apipage=1;
@@ -101,7 +94,6 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 				String jsonstr=(String) msg.obj;
 				map=JsonUtil.getMapForJson(jsonstr);
 				System.out.println("-----"+map.get("message"));
-				list = new ArrayList<Map>(); 
 				list = JsonUtil.getListForJson(map.get("data").toString());
 				// The server message is shown only for an empty list. A null list skips the toast
 				// but is still handed to the adapter.
@@ -116,9 +108,8 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 				rent_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-						Map map = new HashMap<String, Object>();
 						// Each list item map must hold a "nameid" entry, or toString throws.
-						map = (Map) ma.getItem(position);
+						Map map = (Map) ma.getItem(position);
 						Intent intent = new Intent(ShopRentActivity.this,ShopDetailsActivity.class);
 						intent.putExtra("nameid", map.get("nameid").toString());
 						intent.putExtra("type", "5");
@@ -129,7 +120,6 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 					// This appends to the adapter built by an earlier what==1 message, so it
 					// relies on ma already being set.
 					String jsonstr=(String) msg.obj;
-					map=new HashMap<String, Object>();
 					map=JsonUtil.getMapForJson(jsonstr);
 					list=JsonUtil.getListForJson(map.get("data").toString());
 						// At most apinum items are appended per page. If fewer arrive, a toast
@@ -145,24 +135,18 @@ public class ShopRentActivity extends Activity implements View.OnClickListener ,
 				}
 			else if(msg.what == 2){//条件筛选
 				String jsonstr = (String) msg.obj;
-				Map map1 = new HashMap<String, Object>();
-				map1 = JsonUtil.getMapForJson(jsonstr);
+				Map map1 = JsonUtil.getMapForJson(jsonstr);
 				
-				List<Map<String, Object>> rootsDates = new ArrayList<Map<String, Object>>();
-				List<Map<String, Object>> rootsDates1 = new ArrayList<Map<String, Object>>();
-				Map alldate = new HashMap<String, Object>();
-				alldate =  JsonUtil.getMapForJson(map1.get("data").toString());
-				rootsDates = JsonUtil.getListForJson(alldate.get("sort").toString());
-				rootsDates1 = JsonUtil.getListForJson(alldate.get("city").toString());
+				Map alldate =  JsonUtil.getMapForJson(map1.get("data").toString());
+				List<Map<String, Object>> rootsDates = JsonUtil.getListForJson(alldate.get("sort").toString());
+				List<Map<String, Object>> rootsDates1 = JsonUtil.getListForJson(alldate.get("city").toString());
 				// The four menu sources are refreshed only when the sort list is non-empty.
 				// Otherwise they keep their previous values, which are null until the first
 				// successful condition response, and the clicks below pass them on as they are.
 				if(rootsDates != null && !rootsDates.isEmpty()){
 					list_sort = ChooseDao.getSortfromList(rootsDates);//转换类型菜单
 					list_city = ChooseDao.getAreafromList(rootsDates1);//城区数组
-					arealist = new ArrayList<Map>();
 					arealist=JsonUtil.getListForJson(alldate.get("area").toString());
-					rentallist=new ArrayList<Map>();
 					rentallist=JsonUtil.getListForJson(alldate.get("money").toString());
 					
 				}

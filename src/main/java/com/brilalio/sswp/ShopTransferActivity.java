@@ -33,7 +33,6 @@ import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,8 +86,6 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			list = new ArrayList();
-			map = new HashMap();
 			if (msg.what == 1) {
 				String jsonstr = (String) msg.obj;
 				map = JsonUtil.getMapForJson(jsonstr);
@@ -107,8 +104,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 						@Override
 						public void onItemClick(AdapterView<?> listview,
 								View view, int position, long id) {
-							Map map= new HashMap();
-							map = (Map) ma.getItem(position);
+							Map map = (Map) ma.getItem(position);
 
 							Intent intent = new Intent(
 									ShopTransferActivity.this,
@@ -125,7 +121,6 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 				}
 			}else if(msg.what==9){
 				String jsonstr = (String) msg.obj;
-			    map_load=new HashMap();
 			    map_load=JsonUtil.getMapForJson(jsonstr);
 			    list_load=JsonUtil.getListForJson(map_load.get("data").toString());
 			      // Copies at most apinum rows. Setting i past apinum stops the loop after the
@@ -154,11 +149,8 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 			if (msg.what == 2) {
 				// 成功操作
 				String jsonstr = (String) msg.obj;
-				map1 = new HashMap();
 				map1 = JsonUtil.getMapForJson(jsonstr);
-				rootsDates = new ArrayList();
-				Map alldate = new HashMap();
-				alldate = JsonUtil.getMapForJson(map1.get("data").toString());
+				Map alldate = JsonUtil.getMapForJson(map1.get("data").toString());
 				rootsDates1 = JsonUtil.getListForJson(alldate.get("city")
 						.toString());
 				rootsDates = JsonUtil
@@ -171,16 +163,13 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 					
 					list_city = ChooseDao.getAreafromList(rootsDates1);
 					System.out.println("sdf===="+list_city.get(0).getList().get(0).getSname());
-					arealist = new ArrayList();
 					arealist = JsonUtil.getListForJson(alldate.get("area")
 							.toString());
-					rentallist = new ArrayList();
 					rentallist = JsonUtil.getListForJson(alldate.get("money")
 							.toString());
 				}
 			} else if (msg.what == 8) {
-				Map addid = new HashMap();
-				addid = (Map) msg.obj;
+				Map addid = (Map) msg.obj;
 
 				SubId = addid.get("SubId").toString();
 				apipage = 1;
@@ -192,8 +181,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 						ShopTransferActivity.this);
 			} else if (msg.what == 7) {
 
-				Map addid = new HashMap();
-				addid = (Map) msg.obj;
+				Map addid = (Map) msg.obj;
 				// In case 7 the key "SubId" carries the street and goes to street_id. The trade
 				// filter in the SubId field is left unchanged.
 				town_id = addid.get("RootId").toString();

@@ -167,7 +167,7 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 						int arg2, long arg3) {
 					// Reads from the adapter at click time, so appended rows are clickable too.
 					// Each row must carry "nameid".
-					Map row = (Map) adapter.getItem(arg2);
+					Map row = adapter.getItem(arg2);
 					Intent intent  =  new Intent(ShopsNotesActivity.this,ShopDetailsActivity.class);
 					intent.putExtra("nameid", row.get("nameid").toString());
 					intent.putExtra("type", type);

@@ -23,7 +23,6 @@ import com.brilalio.util.JsonUtil;
 import com.brilalio.util.PublicDao;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,7 +109,6 @@ public class ToShopActivity extends Activity implements View.OnClickListener{
 				// An empty sort list, or one that is not a list, leaves both popup lists unchanged;
 				// a reply without "sort" or "city" throws, as in the other handlers.
 				if(sort_deta!=null&&!sort_deta.isEmpty()){
-					list_sort = new ArrayList<SortModel>();
 					list_sort = ChooseDao.getSortfromList(sort_deta);
 					list_city = ChooseDao.getAreafromList(city_deta);
 					}}

@@ -4,7 +4,6 @@ import android.util.Base64;
 
 public class Base64Util {
 	public static String encodeToBase64(String str) {
-		new String(Base64.encode(str.getBytes(),Base64.DEFAULT));
 		String enToStr = Base64.encodeToString(str.getBytes(), Base64.DEFAULT);
 		enToStr = enToStr.trim();
 		return enToStr;

@@ -65,7 +65,7 @@ public class PublicDao {
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.toast_item,
-                (ViewGroup) findViewById(R.id.toast_layout_root));
+                findViewById(R.id.toast_layout_root));
         TextView text = (TextView) view.findViewById(R.id.text);
         text.setText(msg);
  
