@@ -98,7 +98,7 @@ public class SixServicesActivity extends Activity implements View.OnClickListene
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-							Toast.makeText(SixServicesActivity.this, "不成功", 1).show();
+							Toast.makeText(SixServicesActivity.this, "不成功", Toast.LENGTH_LONG).show();
 						}
 
 						@Override
@@ -106,7 +106,7 @@ public class SixServicesActivity extends Activity implements View.OnClickListene
 							Map<String, Object> map = JsonUtil.getMapForJson(arg0.result);
 							
 							// Shows the "message" entry of the parsed JSON response.
-							Toast.makeText(SixServicesActivity.this, "成功 了=========="+map.get("message"), 1).show();
+							Toast.makeText(SixServicesActivity.this, "成功 了=========="+map.get("message"), Toast.LENGTH_LONG).show();
 							
 						}
 				

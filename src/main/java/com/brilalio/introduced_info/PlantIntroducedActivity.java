@@ -97,7 +97,7 @@ public class PlantIntroducedActivity extends Activity implements
 						PlantRentalActivity.class));
 			} else {
 				Toast.makeText(getApplicationContext(),
-						map.get("message").toString(), 0).show();
+						map.get("message").toString(), Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -371,8 +371,8 @@ public class PlantIntroducedActivity extends Activity implements
 		// No cities ends the picker at once.
 		if (cityDatas != null && !cityDatas.isEmpty()) {
 			index++;
-			Toast.makeText(this, "indexc=====" + index, 0).show();
-			Toast.makeText(this, "fsadfdsaf", 0).show();
+			Toast.makeText(this, "indexc=====" + index, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "fsadfdsaf", Toast.LENGTH_SHORT).show();
 			CityAdapter cadapter = new CityAdapter(this, cityDatas);
 			cid = cityDatas.get(0).getCid();
 			cname = cityDatas.get(0).getCname();

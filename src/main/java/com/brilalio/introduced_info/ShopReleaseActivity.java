@@ -277,7 +277,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// The area popup has no background drawable, so the back key is handled here.
 				// Returning false lets the event keep propagating.
-				if (keyCode == 4){//KeyEvent.KEYCODE_BACK
+				if (keyCode == KeyEvent.KEYCODE_BACK){
 					if (mPopupWindow != null) {
 						mPopupWindow.dismiss(); 
 					}
@@ -489,9 +489,9 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			// index rises only when the next list has entries. An empty list closes the popup at
 			// the current level.
 			index++;
-			Toast.makeText(this,"indexc====="+index, 0).show();
+			Toast.makeText(this,"indexc====="+index, Toast.LENGTH_SHORT).show();
 	
-			Toast.makeText(this, "fsadfdsaf", 0).show();
+			Toast.makeText(this, "fsadfdsaf", Toast.LENGTH_SHORT).show();
 	
 			CityAdapter cadapter = new CityAdapter(this,cityDatas);
 			cid = cityDatas.get(0).getCid();
@@ -620,7 +620,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 			PublicDao.onRadioButton(4,rent_img,rent_tv,sold_img,sold_tv,release_img,release_tv,investment_img,investment_tv);
 			break;
 		case R.id.sort:
-			Toast.makeText(this, "dafdsf", 0).show();
+			Toast.makeText(this, "dafdsf", Toast.LENGTH_SHORT).show();
 			
 			showPopBtn(ScreenUtils.getScreenWidth(this),ScreenUtils.getScreenHeight(this));
 			break;
@@ -741,7 +741,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 						startActivity(new Intent(ShopReleaseActivity.this,ShopTransferActivity.class));
 					}
 				}
-				Toast.makeText(ShopReleaseActivity.this, map.get("message").toString(), 0).show();
+				Toast.makeText(ShopReleaseActivity.this, map.get("message").toString(), Toast.LENGTH_SHORT).show();
 			}
 		}
 

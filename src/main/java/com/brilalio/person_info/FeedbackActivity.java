@@ -64,7 +64,7 @@ public class FeedbackActivity extends Activity implements View.OnClickListener{
 			boolean isLogin = IsLoginUtil.islogin(FeedbackActivity.this);
 			if(isLogin) {//登陆状态
 				if(TextUtils.isEmpty(suggest.getText())) {					
-					Toast.makeText(FeedbackActivity.this, "快点说点什么吧！", 0).show();
+					Toast.makeText(FeedbackActivity.this, "快点说点什么吧！", Toast.LENGTH_SHORT).show();
 				}else {//提交后台
 					RequestParams params = new RequestParams();
 					params.addBodyParameter("msg",suggest.getText().toString());

@@ -128,7 +128,7 @@ public class ShopTransferActivity extends Activity implements View.OnClickListen
 			      // rows returned, 3 are added and one toast follows.
 			      for(int i=0;i<apinum;i++){
 			    	  if(list_load == null || ma == null || i>=list_load.size()){
-			    		  Toast.makeText(ShopTransferActivity.this, "没有更多的数据了", 0).show();
+			    		  Toast.makeText(ShopTransferActivity.this, "没有更多的数据了", Toast.LENGTH_SHORT).show();
 			    		  i=apinum+1;
 			    	  }else{
 			    		  ma .addItem((Map) list_load.get(i));

@@ -187,10 +187,10 @@ public class ShopsNotesActivity extends Activity implements View.OnClickListener
 						 // that no first page was shown. Nothing is added.
 						 if (deta1==null || adapter==null) {
 								i= apinum;
-								Toast.makeText(ShopsNotesActivity.this, "没有更多的数据了", 0).show();
+								Toast.makeText(ShopsNotesActivity.this, "没有更多的数据了", Toast.LENGTH_SHORT).show();
 							}else if(i >= deta1.size()) {
 								i= apinum;
-								Toast.makeText(ShopsNotesActivity.this, "没有更多的数据了", 0).show();
+								Toast.makeText(ShopsNotesActivity.this, "没有更多的数据了", Toast.LENGTH_SHORT).show();
 							}else{
 						adapter.addItem(deta1.get(i));
 						adapter.notifyDataSetChanged();
