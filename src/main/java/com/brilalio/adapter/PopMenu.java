@@ -98,8 +98,6 @@ public class PopMenu {
 		popupLayout.setOnKeyListener(new OnKeyListener() {
 			
 			public boolean onKey(View arg0, int keyCode, KeyEvent event) {
-				// mPopupWindow is set to null after every dismiss, so a repeated back press does
-				// not dismiss again.
 				if ((keyCode == KeyEvent.KEYCODE_BACK) && mPopupWindow != null) {
 					mPopupWindow.dismiss();
 				}

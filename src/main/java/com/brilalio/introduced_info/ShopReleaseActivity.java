@@ -97,7 +97,7 @@ public class ShopReleaseActivity extends Activity implements OnClickListener{
 		// than "rent".
 		flag =  getIntent().getStringExtra("type");
 		
-		// Launching with "rent" hides the option that sets type 3 and shows the payment row.
+		// Launching with "rent" hides the option that sets type 3.
 		if("rent".equals(flag)){
 			release.setVisibility(View.GONE);
 		}

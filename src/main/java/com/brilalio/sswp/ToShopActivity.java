@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Form for a shop-finding request: category and area are picked from popups, then area, rent and
- * phone are typed before the match screen opens.
+ * Form for a shop-transfer request (我要转店): category and area are picked from popups, then
+ * area, rent and phone are typed before the match screen opens.
  */
 public class ToShopActivity extends Activity implements View.OnClickListener{
 	private TextView ttitle;
